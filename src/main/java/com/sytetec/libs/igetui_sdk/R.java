@@ -1,0 +1,4 @@
+package com.sytetec.libs.igetui_sdk;
+
+public final class R {
+}

@@ -1,0 +1,104 @@
+package com.torberio.fontsdk.download;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+final class DownloadThread extends Thread {
+    private FontDownloadTask task;
+    private DownloadInfo2 info;
+
+    private DownloadThread(FontDownloadTask fontdownloadtask,
+            DownloadInfo2 downloadinfo2) {
+        super();
+        task = fontdownloadtask;
+        info = downloadinfo2;
+    }
+
+    DownloadThread(FontDownloadTask fontdownloadtask,
+            DownloadInfo2 downloadinfo2, byte byte0) {
+        this(fontdownloadtask, downloadinfo2);
+    }
+
+    @Override
+    public final void run() {
+        HttpURLConnection  httpurlconnection;
+        httpurlconnection = null;
+        RandomAccessFile randomaccessfile;
+        randomaccessfile = null;
+        InputStream inputstream ;
+        inputstream = null;
+        try {
+            URL url = new URL(info.getUrl());
+            httpurlconnection = (HttpURLConnection) url.openConnection();
+            httpurlconnection.setConnectTimeout(10000);
+            httpurlconnection.setRequestMethod("GET");
+            httpurlconnection.setRequestProperty("Accept-Encoding", "identity");
+            String tempPath;
+            tempPath = task.downloadInfo.getTempPath();
+            boolean fileExists = false;
+            if (tempPath != null) {
+                File file = new File(tempPath);
+                if (file.exists())
+                    if (file.isFile()) {
+                        fileExists = true;
+                    } else {
+                        fileExists = false;
+                    }
+            }
+            if (!fileExists)
+                info.setCompletedSize(0);
+            // 设置本次下载的数据 start - end
+            StringBuilder range = new StringBuilder();
+            range.append("bytes=");
+            range.append((info.getStartPosition() + info.getCompletedSize()));
+            range.append('-');
+            range.append(info.getEndPosition());
+            httpurlconnection.setRequestProperty("Range", range.toString());
+            randomaccessfile = new RandomAccessFile(task.downloadInfo.getTempPath(), "rwd");
+            randomaccessfile.seek(info.getStartPosition() + info.getCompletedSize());
+            inputstream = httpurlconnection.getInputStream();
+
+
+            byte[] data = new byte[102400];
+            int length = -1;
+            while ((length = inputstream.read(data)) != -1) {
+                // 判断当前下载状态
+                int status = task.downloadInfo.getStatus();
+                // 判断是否需要停止下载
+                if (status >= 3 || !task.started) {
+                    break;
+                }
+                randomaccessfile.write(data, 0, length);
+                // 更新当前下载位置
+                info.setCompletedSize(info.getCompletedSize() + length);
+                if (info.getCompletedSize() >= info.getEndPosition() - info.getStartPosition())
+                    info.setState(5);
+                task.database.update(info);
+                if (task.downloadInfo.getStatus() == 2)
+                    task.notifyChanged();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            task.delete();
+            if (task.downloadInfo.getStatus() != 6) {
+                task.downloadInfo.setStatus(6);
+                task.mHandler.sendEmptyMessage(4);
+            }
+        } finally {
+            task.database.update(info);
+            try {
+                if (inputstream != null)
+                    inputstream.close();
+                if (randomaccessfile != null)
+                    randomaccessfile.close();
+                if (httpurlconnection != null)
+                    httpurlconnection.disconnect();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

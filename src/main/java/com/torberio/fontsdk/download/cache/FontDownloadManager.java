@@ -1,0 +1,30 @@
+package com.torberio.fontsdk.download.cache;
+
+import com.torberio.fontsdk.download.FontDownloadTask;
+import com.torberio.fontsdk.download.TaskRegistry;
+
+public class FontDownloadManager {
+
+    private static FontDownloadManager instance;
+    private TaskRegistry taskRegistry = TaskRegistry.getInstance();
+
+    public static FontDownloadManager getInstance() {
+        if (instance == null) {
+            synchronized (FontDownloadManager.class) {
+                if (instance == null) {
+                    instance = new FontDownloadManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public final FontDownloadTask getOrCreateTask(String key, String url) {
+        FontDownloadTask fontdownloadtask = taskRegistry.getTask(key);
+        if (fontdownloadtask == null) {
+            fontdownloadtask = taskRegistry.createTask(key, url);
+            fontdownloadtask.setListener(new FontUnzipTask(this, fontdownloadtask.getDownloadInfo()));
+        }
+        return fontdownloadtask;
+    }
+}

@@ -1,0 +1,10 @@
+package com.torberio.fontsdk.util;
+
+final class NameRecord
+{
+    int nameId;
+    
+    int stringOffset;
+    
+    int length;
+}

@@ -1,0 +1,8 @@
+package com.torberio.fontsdk.util;
+
+final class NameTableHeader
+{
+    int recordCount;
+    
+    int stringStorageOffset;
+}

@@ -1,0 +1,8 @@
+package com.torberio.fontsdk.util;
+
+final class TableRecord
+{
+    String name;
+    
+    int offset;
+}

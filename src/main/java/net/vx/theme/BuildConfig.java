@@ -1,0 +1,5 @@
+package net.vx.theme;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,183 @@
+package net.vx.theme;
+
+/** @nodoc */
+public final class R$layout {
+    /**
+     * Type 0x03 marks layouts; pass these ids to setContentView or LayoutInflater.inflate. Here
+     * entries run without gaps in name order, from 0x0000 for this first name to 0x00a3 for the
+     * last, so there are 164 layouts.
+     */
+    public static final int abc_action_bar_title_item=0x7f030000;
+    /**
+     * Each entry index matches its name's sorted position, so a value holds only for this resource
+     * set. Keep layout ids out of state that outlives the installed build; store the name and
+     * resolve it with Resources.getIdentifier.
+     */
+    public static final int abc_action_bar_up_container=0x7f030001;
+    /**
+     * These values are inlined into reading classes at compile time. A changed value reaches only
+     * readers that are recompiled.
+     */
+    public static final int abc_action_bar_view_list_nav_layout=0x7f030002;
+    public static final int abc_action_menu_item_layout=0x7f030003;
+    public static final int abc_action_menu_layout=0x7f030004;
+    public static final int abc_action_mode_bar=0x7f030005;
+    public static final int abc_action_mode_close_item_material=0x7f030006;
+    public static final int abc_activity_chooser_view=0x7f030007;
+    public static final int abc_activity_chooser_view_include=0x7f030008;
+    public static final int abc_activity_chooser_view_list_item=0x7f030009;
+    public static final int abc_expanded_menu_layout=0x7f03000a;
+    public static final int abc_list_menu_item_checkbox=0x7f03000b;
+    public static final int abc_list_menu_item_icon=0x7f03000c;
+    public static final int abc_list_menu_item_layout=0x7f03000d;
+    public static final int abc_list_menu_item_radio=0x7f03000e;
+    public static final int abc_popup_menu_item_layout=0x7f03000f;
+    public static final int abc_screen_content_include=0x7f030010;
+    public static final int abc_screen_simple=0x7f030011;
+    public static final int abc_screen_simple_overlay_action_mode=0x7f030012;
+    public static final int abc_screen_toolbar=0x7f030013;
+    public static final int abc_search_dropdown_item_icons_2line=0x7f030014;
+    public static final int abc_search_view=0x7f030015;
+    public static final int abc_simple_dropdown_hint=0x7f030016;
+    public static final int activity_apply=0x7f030017;
+    public static final int activity_bill=0x7f030018;
+    public static final int activity_callback=0x7f030019;
+    public static final int activity_coachmiui5=0x7f03001a;
+    public static final int activity_coachmiui6=0x7f03001b;
+    public static final int activity_discover=0x7f03001c;
+    public static final int activity_diy=0x7f03001d;
+    public static final int activity_diy_save=0x7f03001e;
+    public static final int activity_diy_templatelist=0x7f03001f;
+    public static final int activity_diy_wallpaper=0x7f030020;
+    public static final int activity_font_manager_list=0x7f030021;
+    public static final int activity_home=0x7f030022;
+    public static final int activity_imagepreview=0x7f030023;
+    public static final int activity_importing=0x7f030024;
+    public static final int activity_list=0x7f030025;
+    public static final int activity_lock_home=0x7f030026;
+    public static final int activity_lock_shot=0x7f030027;
+    public static final int activity_lock_test=0x7f030028;
+    public static final int activity_locusset=0x7f030029;
+    public static final int activity_locusverify=0x7f03002a;
+    public static final int activity_locuswallpaper=0x7f03002b;
+    public static final int activity_locuswechat=0x7f03002c;
+    public static final int activity_mine=0x7f03002d;
+    public static final int activity_mission=0x7f03002e;
+    public static final int activity_mywebview=0x7f03002f;
+    public static final int activity_payplan=0x7f030030;
+    public static final int activity_securityset=0x7f030031;
+    public static final int activity_securitysetold=0x7f030032;
+    public static final int activity_securityverify=0x7f030033;
+    public static final int activity_securityverifyold=0x7f030034;
+    public static final int activity_self=0x7f030035;
+    public static final int activity_setting=0x7f030036;
+    public static final int activity_splash=0x7f030037;
+    public static final int activity_task_follow=0x7f030038;
+    public static final int activity_test=0x7f030039;
+    public static final int activity_theme_default=0x7f03003a;
+    public static final int activity_themeinfo=0x7f03003b;
+    public static final int activity_vip=0x7f03003c;
+    public static final int activity_wallpaper=0x7f03003d;
+    public static final int activity_wallpapercatalog=0x7f03003e;
+    public static final int activity_wallpapershot=0x7f03003f;
+    public static final int activity_wechattimes=0x7f030040;
+    public static final int balance_view=0x7f030041;
+    public static final int dialog_download_myapp=0x7f030042;
+    public static final int fragment_list=0x7f030043;
+    public static final int fragment_no_pull_list=0x7f030044;
+    public static final int getui_notification=0x7f030045;
+    public static final int imageselector_fragment=0x7f030046;
+    public static final int imageselector_item=0x7f030047;
+    public static final int imageselector_item_list_dir=0x7f030048;
+    public static final int imageselector_view_list_dir=0x7f030049;
+    public static final int increment_popup_dialog=0x7f03004a;
+    public static final int item_bill=0x7f03004b;
+    public static final int item_catalog=0x7f03004c;
+    public static final int item_font_list=0x7f03004d;
+    public static final int item_label_bottom_question=0x7f03004e;
+    public static final int item_label_center_question=0x7f03004f;
+    public static final int item_lock_home=0x7f030050;
+    public static final int item_root_app=0x7f030051;
+    public static final int item_wallpaper=0x7f030052;
+    public static final int item_wechattimes=0x7f030053;
+    public static final int listview_footer=0x7f030054;
+    public static final int loadmore_bar2=0x7f030055;
+    public static final int main=0x7f030056;
+    public static final int menu_back=0x7f030057;
+    public static final int menu_button=0x7f030058;
+    public static final int menu_home=0x7f030059;
+    public static final int n_activity_coins=0x7f03005a;
+    public static final int n_activity_diy_templatelist=0x7f03005b;
+    public static final int n_activity_home=0x7f03005c;
+    public static final int n_activity_mine=0x7f03005d;
+    public static final int n_activity_mission=0x7f03005e;
+    public static final int n_view_exit_tips=0x7f03005f;
+    public static final int n_view_item_home=0x7f030060;
+    public static final int notification=0x7f030061;
+    public static final int notification_inc=0x7f030062;
+    public static final int pay_view=0x7f030063;
+    public static final int payeco_plugin_creditinfo=0x7f030064;
+    public static final int payeco_plugin_keyboard=0x7f030065;
+    public static final int payeco_plugin_list_item=0x7f030066;
+    public static final int payeco_plugin_loading=0x7f030067;
+    public static final int payeco_plugin_order_detail=0x7f030068;
+    public static final int payeco_plugin_pay_result=0x7f030069;
+    public static final int payeco_plugin_paystep_layout=0x7f03006a;
+    public static final int payeco_plugin_popupwindow=0x7f03006b;
+    public static final int payeco_plugin_risk_control=0x7f03006c;
+    public static final int payeco_plugin_title=0x7f03006d;
+    public static final int payeco_plugin_toast=0x7f03006e;
+    public static final int payeco_plugin_wait_dialog=0x7f03006f;
+    public static final int payeco_plugin_webview=0x7f030070;
+    public static final int refresh_bar2=0x7f030071;
+    public static final int support_simple_spinner_dropdown_item=0x7f030072;
+    public static final int umeng_common_download_notification=0x7f030073;
+    public static final int umeng_fb_activity_contact=0x7f030074;
+    public static final int umeng_fb_activity_conversation=0x7f030075;
+    public static final int umeng_fb_list_header=0x7f030076;
+    public static final int umeng_fb_list_item=0x7f030077;
+    public static final int umeng_fb_new_reply_alert_dialog=0x7f030078;
+    public static final int umeng_update_dialog=0x7f030079;
+    public static final int view_actionbar_progress=0x7f03007a;
+    public static final int view_app_ads=0x7f03007b;
+    public static final int view_checkin_tips=0x7f03007c;
+    public static final int view_diy_title=0x7f03007d;
+    public static final int view_diy_wallpaper=0x7f03007e;
+    public static final int view_diytemplate_list=0x7f03007f;
+    public static final int view_empty=0x7f030080;
+    public static final int view_exit_tips=0x7f030081;
+    public static final int view_grid=0x7f030082;
+    public static final int view_homelist_header=0x7f030083;
+    public static final int view_icon_popup_window=0x7f030084;
+    public static final int view_item_apply=0x7f030085;
+    public static final int view_item_apprecommend=0x7f030086;
+    public static final int view_item_discover=0x7f030087;
+    public static final int view_item_diy=0x7f030088;
+    public static final int view_item_diy_tab=0x7f030089;
+    public static final int view_item_diytemplate=0x7f03008a;
+    public static final int view_item_diytemplate_pair=0x7f03008b;
+    public static final int view_item_home=0x7f03008c;
+    public static final int view_item_home_pair=0x7f03008d;
+    public static final int view_item_mission=0x7f03008e;
+    public static final int view_item_mytheme=0x7f03008f;
+    public static final int view_item_mytheme_pair=0x7f030090;
+    public static final int view_item_self=0x7f030091;
+    public static final int view_line=0x7f030092;
+    public static final int view_list=0x7f030093;
+    public static final int view_lock=0x7f030094;
+    public static final int view_lock_home_header=0x7f030095;
+    public static final int view_locus_guide=0x7f030096;
+    public static final int view_locus_notify=0x7f030097;
+    public static final int view_mask=0x7f030098;
+    public static final int view_more=0x7f030099;
+    public static final int view_my_theme=0x7f03009a;
+    public static final int view_root_tips=0x7f03009b;
+    public static final int view_security=0x7f03009c;
+    public static final int view_securityold=0x7f03009d;
+    public static final int view_selflist_header=0x7f03009e;
+    public static final int view_share_tips=0x7f03009f;
+    public static final int view_toolbox_window=0x7f0300a0;
+    public static final int view_wechattimes_head=0x7f0300a1;
+    public static final int ymgamewall_layout_webview=0x7f0300a2;
+    public static final int ymgamewall_titlebar=0x7f0300a3;
+}

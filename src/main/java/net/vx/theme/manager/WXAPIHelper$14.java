@@ -1,0 +1,58 @@
+package net.vx.theme.manager;
+
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+
+import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.common.Env;
+import net.vx.theme.utils.Cache;
+
+ /**
+  * Caches successful responses per key for signed-in users and falls back to that cache on
+  * failure. Every listener callback goes through the helper's handler.
+  */
+ class WXAPIHelper$14
+  implements WXBaseAPI$RequestListener<String>
+{
+  final WXAPIHelper helper;
+  private final String cacheKey;
+  private final WXAPIHelper$OnResponseListener listener;
+
+  WXAPIHelper$14(WXAPIHelper helper, String cacheKey, WXAPIHelper$OnResponseListener listener)
+  {
+    this.helper = helper;
+    this.cacheKey = cacheKey;
+    this.listener = listener;
+  }
+
+  public void onErrorResponse(VolleyError error)
+  {
+    if (!TextUtils.isEmpty(Env.get().getUsername()))
+    {
+      // Entries are keyed by the key's hashCode, so two keys with equal hashes share one entry.
+      String cached = Cache.getJsonCacheValue(cacheKey.hashCode());
+      // With no cached value nothing is posted, so the listener gets no callback for this failure.
+      if ((cached != null) && (!TextUtils.isEmpty(cached)))
+        helper.mHandler.post(new WXAPIHelper$14$3(this, listener, cached));
+    }
+  }
+
+  public void onResponse(String response)
+  {
+    if (!TextUtils.isEmpty(response))
+    {
+      // Only cache while a username is set, matching the read in onErrorResponse.
+      if (!TextUtils.isEmpty(Env.get().getUsername()))
+        Cache.putJsonCache(cacheKey.hashCode(), response);
+      // This runnable calls the listener without its own null check, so it is posted only when a
+      // listener exists.
+      if (listener != null)
+        helper.mHandler.post(new WXAPIHelper$14$1(this, listener, response));
+    }
+    else
+    {
+      helper.mHandler.post(new WXAPIHelper$14$2(this, listener));
+    }
+  }
+}

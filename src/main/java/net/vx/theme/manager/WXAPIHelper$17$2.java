@@ -1,0 +1,23 @@
+package net.vx.theme.manager;
+
+/**
+ * Runs on the handler to report an empty or unparsable response as an error.
+ */
+class WXAPIHelper$17$2
+  implements Runnable
+{
+  final WXAPIHelper$17 parent;
+  private final WXAPIHelper$OnResponseListener listener;
+
+  WXAPIHelper$17$2(WXAPIHelper$17 parent, WXAPIHelper$OnResponseListener listener)
+  {
+    this.parent = parent;
+    this.listener = listener;
+  }
+
+  public void run()
+  {
+    if (listener != null)
+      listener.onError(null);
+  }
+}

@@ -1,0 +1,25 @@
+package net.vx.theme.manager;
+
+/**
+ * Runs on the handler to give the listener a non-empty response as success.
+ */
+class WXAPIHelper$23$1
+  implements Runnable
+{
+  final WXAPIHelper$23 parent;
+  private final WXAPIHelper$OnResponseListener listener;
+  private final String response;
+
+  WXAPIHelper$23$1(WXAPIHelper$23 parent, WXAPIHelper$OnResponseListener listener, String response)
+  {
+    this.parent = parent;
+    this.listener = listener;
+    this.response = response;
+  }
+
+  public void run()
+  {
+    if (listener != null)
+      listener.onSuccess(response);
+  }
+}

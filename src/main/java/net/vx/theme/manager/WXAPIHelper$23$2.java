@@ -1,0 +1,23 @@
+package net.vx.theme.manager;
+
+/**
+ * Runs on the handler to report an empty response as an error.
+ */
+class WXAPIHelper$23$2
+  implements Runnable
+{
+  final WXAPIHelper$23 parent;
+  private final WXAPIHelper$OnResponseListener listener;
+
+  WXAPIHelper$23$2(WXAPIHelper$23 parent, WXAPIHelper$OnResponseListener listener)
+  {
+    this.parent = parent;
+    this.listener = listener;
+  }
+
+  public void run()
+  {
+    if (listener != null)
+      listener.onError(null);
+  }
+}

@@ -1,0 +1,20 @@
+package net.vx.theme.manager;
+
+class WXAPIHelper$26$2 implements Runnable {
+    final WXAPIHelper$26 outer;
+    private final WXAPIHelper$OnResponseListener listener;
+
+    WXAPIHelper$26$2(WXAPIHelper$26 outer, WXAPIHelper$OnResponseListener listener) {
+        this.outer = outer;
+        this.listener = listener;
+    }
+
+    /**
+     * Empty server reply is reported as an error with no message; the cache is untouched.
+     */
+    public void run() {
+        if (this.listener != null) {
+            this.listener.onError(null);
+        }
+    }
+}

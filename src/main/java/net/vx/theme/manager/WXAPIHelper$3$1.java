@@ -1,0 +1,20 @@
+package net.vx.theme.manager;
+
+class WXAPIHelper$3$1 implements Runnable {
+    final WXAPIHelper$3 outer;
+    private final WXAPIHelper$OnResponseListener listener;
+
+    WXAPIHelper$3$1(WXAPIHelper$3 outer, WXAPIHelper$OnResponseListener listener) {
+        this.outer = outer;
+        this.listener = listener;
+    }
+
+    /**
+     * Success carries no payload; the parsed fields were already stored in Env.
+     */
+    public void run() {
+        if (this.listener != null) {
+            this.listener.onSuccess(null);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package net.vx.theme.manager;
+
+class WXAPIHelper$3$3 implements Runnable {
+    final WXAPIHelper$3 outer;
+    private final WXAPIHelper$OnResponseListener listener;
+
+    WXAPIHelper$3$3(WXAPIHelper$3 outer, WXAPIHelper$OnResponseListener listener) {
+        this.outer = outer;
+        this.listener = listener;
+    }
+
+    /**
+     * Network failure; unlike a bad reply, Env has not been touched.
+     */
+    public void run() {
+        if (this.listener != null) {
+            this.listener.onError(null);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package net.vx.theme.manager;
+
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+
+import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.common.Env;
+import net.vx.theme.utils.Cache;
+
+class WXAPIHelper$30 implements WXBaseAPI$RequestListener<String> {
+    final WXAPIHelper helper;
+    private final WXAPIHelper$OnResponseListener listener;
+    private final String cacheKey;
+
+    WXAPIHelper$30(WXAPIHelper helper, WXAPIHelper$OnResponseListener listener, String cacheKey) {
+        this.helper = helper;
+        this.listener = listener;
+        this.cacheKey = cacheKey;
+    }
+
+    /**
+     * Cache fallback applies only while a username is set; otherwise the failure is silent, and a
+     * cache miss is silent too.
+     */
+    public void onErrorResponse(VolleyError error) {
+        if (!TextUtils.isEmpty(Env.get().getUsername())) {
+            String result = Cache.getJsonCacheValue(this.cacheKey.hashCode());
+            if (!TextUtils.isEmpty(result) && this.listener != null) {
+                this.listener.onCache(result);
+            }
+        }
+    }
+
+    public void onResponse(String response) {
+        if (TextUtils.isEmpty(response)) {
+            if (this.listener != null) {
+                this.listener.onError(null);
+            }
+        } else if (this.listener != null) {
+            this.listener.onSuccess(response);
+            // Replies are cached only while a username is set, and only after the listener has
+            // received them.
+            if (!TextUtils.isEmpty(Env.get().getUsername())) {
+                Cache.putJsonCache(this.cacheKey.hashCode(), response);
+            }
+        }
+    }
+}

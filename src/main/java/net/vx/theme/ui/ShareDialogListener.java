@@ -1,0 +1,21 @@
+package net.vx.theme.ui;
+
+import android.content.DialogInterface;
+
+class ShareDialogListener
+  implements DialogInterface.OnClickListener
+{
+  ShareDialogListener(ThemeInfo themeInfo2) {
+	  themeInfo=themeInfo2;
+}
+
+final ThemeInfo themeInfo;
+
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    if (paramInt == 0)
+      themeInfo.shareWechat();
+    else
+      themeInfo.shareWechatMoments();
+  }
+}

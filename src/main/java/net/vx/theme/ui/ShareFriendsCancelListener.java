@@ -1,0 +1,17 @@
+package net.vx.theme.ui;
+
+import android.content.DialogInterface;
+
+class ShareFriendsCancelListener
+  implements DialogInterface.OnClickListener
+{
+  ShareFriendsCancelListener(ThemeInfo themeInfo1) {
+	  themeInfo=themeInfo1;
+}
+
+final ThemeInfo themeInfo;
+
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+  }
+}

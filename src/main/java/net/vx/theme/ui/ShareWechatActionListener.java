@@ -1,0 +1,31 @@
+package net.vx.theme.ui;
+
+import android.content.Intent;
+
+import net.vx.theme.manager.ProgressManager;
+import net.vx.theme.wechat.WechatActionListener;
+
+class ShareWechatActionListener extends WechatActionListener
+{
+	
+	ShareWechatActionListener(ThemeInfo themeInfo1){
+		themeInfo=themeInfo1;
+	}
+	
+	final ThemeInfo themeInfo;
+	
+  public void onCancel()
+  {
+    ProgressManager.hideLoading();
+  }
+
+  public void onComplete(String paramString, Intent paramIntent)
+  {
+    ProgressManager.hideLoading();
+  }
+
+  public void onError()
+  {
+    ProgressManager.hideLoading();
+  }
+}
