@@ -146,7 +146,7 @@ public final class FontListManager {
      * Get font list of single category
      */
     public void getCateFontListFromServer(IHttpCallBack callback, String cateId) {
-        String jsonUrl = "http://cdn5.fontvendor.example/cdndata/sdkapi/categoryFont" + "?app_key=" + FontCenter.APP_APPKEY + "&&cate_id=" + cateId;
+        String jsonUrl = "http://cdn5.fontvendor.example/cdndata/sdkapi/categoryFont" + "?app_key=" + FontCenter.APP_APPKEY + "&cate_id=" + cateId;
         sendFontListRequest(callback, jsonUrl, cateId);
     }
 

@@ -23,7 +23,7 @@ final class DownloadCheckTask extends AsyncTask {
                 task.mHandler.sendEmptyMessage(3);
                 return;
             }
-            task.setStarted(true);
+            FontDownloadTask.markStarted(task, true);
             task.resume();
             return;
         } else {

@@ -24,30 +24,31 @@ final class DownloadHandler extends Handler {
         if (downloadcallback != null) {
             switch (task.downloadInfo.getStatus()) {
             case 0:
-                downloadcallback.onWaiting();
+                downloadcallback.onWaited(task.downloadInfo);
                 return;
             case 1:
-                downloadcallback.onPreparing(task.downloadInfo);
+                downloadcallback.onPrepare();
                 return;
             case 2:
-                downloadcallback.onDownloading(task.downloadInfo);
+                downloadcallback.onProgress(task.downloadInfo);
                 return;
             case 3:
-                downloadcallback.onStarted(task, task.downloadInfo);
+                downloadcallback.onPaused(task, task.downloadInfo);
                 return;
             case 6:
                 task.delete();
                 // fall through
             case 8:
-                downloadcallback.onError(task, task.downloadInfo, message.what);
+                downloadcallback.onFailed(task, task.downloadInfo, message.what);
                 return;
             case 4:
                 task.delete();
-                downloadcallback.onFinished(task, task.downloadInfo);
+                downloadcallback.onCanceled(task, task.downloadInfo);
                 return;
             case 5:
                 if (!task.completed) {
                     task.completed = true;
+                    new FileRenameTask(task).execute(new Void[0]);
                     task.notifyListener(downloadcallback);
                 }
                 return;

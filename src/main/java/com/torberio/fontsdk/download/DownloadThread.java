@@ -74,7 +74,7 @@ final class DownloadThread extends Thread {
                 randomaccessfile.write(data, 0, length);
                 // 更新当前下载位置
                 info.setCompletedSize(info.getCompletedSize() + length);
-                if (info.getCompletedSize() >= info.getEndPosition() - info.getStartPosition())
+                if (info.getCompletedSize() > info.getEndPosition() - info.getStartPosition())
                     info.setState(5);
                 task.database.update(info);
                 if (task.downloadInfo.getStatus() == 2)

@@ -375,7 +375,7 @@ public class FontDownloadTask{
 	 * A null listener posts the general update (what 0). Otherwise message 100 carries that one
 	 * listener in obj. Both are handled on the main looper given to the handler.
 	 */
-	private void notifyListener(DownloadCallback listener) {
+	void notifyListener(DownloadCallback listener) {
 		if (listener != null) {
 			Message msg = Message.obtain();
 			msg.what = 100;
@@ -468,10 +468,9 @@ public class FontDownloadTask{
 			url = "market://details?id=" + url;
 		}
 		if (!TextUtils.isEmpty(appkey) && !appkey.startsWith("&")) {
-			url = url + "&referrer\uff1d" + appkey;
+			url = url + "&referrer=" + appkey;
 		} else {
-			url = url + "&referrer\uff1d"
-					+ "&referrer\uff1dutm_source%3D" + context.getPackageName()
+			url = url + "&referrer=utm_source%3D" + context.getPackageName()
 					+ "%26utm_medium%3DfontPack";
 		}
 		// The store component is tried first. If starting it throws, for example when it is not

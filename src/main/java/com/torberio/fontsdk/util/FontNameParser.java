@@ -73,9 +73,9 @@ public final class FontNameParser {
 				randomAccessFile.readShort(); // skip format
 
 				// number of name records
-				nameTableHeader.recordCount = randomAccessFile.readShort();
+				nameTableHeader.recordCount = randomAccessFile.readUnsignedShort();
 
-				nameTableHeader.stringStorageOffset = randomAccessFile.readShort();
+				nameTableHeader.stringStorageOffset = randomAccessFile.readUnsignedShort();
 
 				NameRecord nameRecord = new NameRecord();
 
@@ -94,10 +94,10 @@ public final class FontNameParser {
 					nameRecord.nameId = randomAccessFile.readShort();
 
 					// get string length
-					nameRecord.length = randomAccessFile.readShort();
+					nameRecord.length = randomAccessFile.readUnsignedShort();
 
 					// get string offset
-					nameRecord.stringOffset = randomAccessFile.readShort();
+					nameRecord.stringOffset = randomAccessFile.readUnsignedShort();
 
 					// buffer position
 					long pos = randomAccessFile.getFilePointer();

@@ -77,9 +77,7 @@ class ThemeViewHolderRecommend {
 		iv_icon.setTag(cover);
 
 		// flag 1 marks a new theme
-		if (flag != 1) {
-			iv_icon_new.setVisibility(View.GONE);
-		}
+		iv_icon_new.setVisibility(flag == 1 ? View.VISIBLE : View.GONE);
 
 		// Set again on every bind so a recycled cell opens the theme it shows now, not the one it
 		// showed before.

@@ -45,7 +45,7 @@ public class Env {
 	private static final String KEY_QQNAME = MD5
 			.md5("qqname");
 	private static final String KEY_WECHAT_NAME = MD5
-			.md5("qqname");
+			.md5("wechat_name");
 	private static final String KEY_QQBINDED = MD5
 			.md5("qqbinded");
 	private static final String KEY_WECHAT_BINDED = MD5

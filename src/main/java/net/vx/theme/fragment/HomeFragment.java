@@ -128,7 +128,7 @@ public class HomeFragment extends Fragment implements OnRefreshListioner {
 			
 			@Override
 			public void onError(String error) {
-				
+				mHandler.sendEmptyMessage(RESPONSE_THEMELIST_FAIL);
 			}
 
 			@Override

@@ -8,7 +8,10 @@ import android.view.View;
 
 import com.nostra13.universalimageloader.ImageLoaderManager;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.sytetec.utils.file.FileUtil;
@@ -25,6 +28,7 @@ import net.lingala.zip4j.exception.ZipException;
 import net.lingala.zip4j.model.ZipParameters;
 import net.lingala.zip4j.util.Zip4jConstants;
 import net.vx.theme.App;
+import net.vx.theme.common.C;
 import net.vx.theme.common.Debug;
 import net.vx.theme.common.Env;
 import net.vx.theme.common.MD5;
@@ -197,7 +201,7 @@ public class DIYManager {
 					throw new RuntimeException(file + " not found !!!");
 				}
 
-				new UploadManager().put(file, key, token,
+				new UploadManager(uploadConfiguration()).put(file, key, token,
 						new UpCompletionHandler() {
 
 							@Override
@@ -220,6 +224,17 @@ public class DIYManager {
 		task.setAutoFinish(false);
 		task.setTimeout(1);
 		return task;
+	}
+
+	/**
+	 * The cloud store's uploads go to the upload path of the app's backend (C.WXTHEME_HOST, a
+	 * setting), one form upload per file, its host resolved by the system as for the app's other
+	 * requests.
+	 */
+	static Configuration uploadConfiguration() {
+		ServiceAddress up = new ServiceAddress(C.WXTHEME_HOST + "upload");
+		return new Configuration.Builder().zone(new Zone(up, up)).dns(null)
+				.putThreshhold(Integer.MAX_VALUE).build();
 	}
 
 	void doUpload(String token, JSONObject json) throws JSONException {
@@ -283,6 +298,7 @@ public class DIYManager {
 					if (onFinishListener != null) {
 						onFinishListener.onFinish(null);
 					}
+					ProgressManager.hideLoading();
 				}
 			}
 		});
@@ -722,7 +738,7 @@ public class DIYManager {
 		// is below 750.
 		final Bitmap thumb = Bitmap.createBitmap(Bitmap,
 				(Bitmap.getWidth() - 750) / 2, 0, 750, Bitmap.getHeight());
-		if (Bitmap.isRecycled())
+		if (!Bitmap.isRecycled())
 			Bitmap.recycle();
 		mergeFront(thumb, entity.chatlist_front, new OnFinishListener() {
 
@@ -839,10 +855,14 @@ public class DIYManager {
 	public void updateDIYTheme(int diyid, String key, String data) {
 		try {
 
-			JSONObject diy = getDIYTheme(diyid);
-			if (diy != null && diy.has("id") && diy.getInt("id") == diyid) {
-				diy.put(key, data);
+			JSONArray local = getLocalData();
+			for (int i = 0; i < local.length(); i++) {
+				JSONObject diy = local.getJSONObject(i);
+				if (diy.has("id") && diy.getInt("id") == diyid) {
+					diy.put(key, data);
+				}
 			}
+			setLocalData(local);
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -863,15 +883,20 @@ public class DIYManager {
 						// The token response must be JSON with an "uptoken" field.
 						String token = json.getString("uptoken");
 						doUpload(token, diy);
+						return;
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
+				onError(response);
 			}
 
 			@Override
 			public void onError(String error_msg) {
-
+				if (onFinishListener != null) {
+					onFinishListener.onFinish(null);
+				}
+				ProgressManager.hideLoading();
 			}
 
 			@Override

@@ -26,10 +26,11 @@ public class FileManager {
 	final String prefix = "wxhelper";
 	final String appName = "wxtheme";
 	final String appHomeFolder = dataFolder + "/app/";
-	final String appDataFolder = dataFolder + "/data/"
-			+ App.getApp().getPackageName();
-	final String appInfoFolder = dataFolder + "/data/"
-			+ App.getApp().getPackageName() + "/info/";
+	// Where <data>/data/<package> is missing (a test sandbox), the context's data folder is used.
+	final String appDataFolder = new File(dataFolder + "/data/"
+			+ App.getApp().getPackageName()).exists() ? dataFolder + "/data/"
+			+ App.getApp().getPackageName() : App.getApp().getApplicationInfo().dataDir;
+	final String appInfoFolder = appDataFolder + "/info/";
 	final String wallpaperFolder = appInfoFolder + "wallpaper/";
 
 	String tempFolder;
@@ -239,11 +240,10 @@ public class FileManager {
 
 	public void init() {
 		// Prefers the EXTERNAL_STORAGE variable and falls back to Environment's directory when
-		// that path does not exist.
+		// that variable is unset or its path does not exist.
 		sdFolder = System.getenv("EXTERNAL_STORAGE");
 
-		File sdfile = new File(sdFolder);
-		if (!sdfile.exists()) {
+		if (sdFolder == null || !new File(sdFolder).exists()) {
 			sdFolder = Environment.getExternalStorageDirectory()
 					.getAbsolutePath();
 		}

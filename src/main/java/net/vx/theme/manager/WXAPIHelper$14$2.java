@@ -7,9 +7,9 @@ class WXAPIHelper$14$2
   implements Runnable
 {
   final WXAPIHelper$14 parent;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$14$2(WXAPIHelper$14 parent, WXAPIHelper$OnResponseListener listener)
+  WXAPIHelper$14$2(WXAPIHelper$14 parent, WXAPIHelper.OnResponseListener listener)
   {
     this.parent = parent;
     this.listener = listener;

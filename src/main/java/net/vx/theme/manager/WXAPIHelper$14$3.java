@@ -7,10 +7,10 @@ class WXAPIHelper$14$3
   implements Runnable
 {
   final WXAPIHelper$14 parent;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
   private final String cache;
 
-  WXAPIHelper$14$3(WXAPIHelper$14 parent, WXAPIHelper$OnResponseListener listener, String cache)
+  WXAPIHelper$14$3(WXAPIHelper$14 parent, WXAPIHelper.OnResponseListener listener, String cache)
   {
     this.parent = parent;
     this.listener = listener;

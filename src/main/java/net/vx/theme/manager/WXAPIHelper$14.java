@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 import net.vx.theme.common.Env;
 import net.vx.theme.utils.Cache;
 
@@ -13,13 +13,13 @@ import net.vx.theme.utils.Cache;
   * failure. Every listener callback goes through the helper's handler.
   */
  class WXAPIHelper$14
-  implements WXBaseAPI$RequestListener<String>
+  implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
   private final String cacheKey;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$14(WXAPIHelper helper, String cacheKey, WXAPIHelper$OnResponseListener listener)
+  WXAPIHelper$14(WXAPIHelper helper, String cacheKey, WXAPIHelper.OnResponseListener listener)
   {
     this.helper = helper;
     this.cacheKey = cacheKey;

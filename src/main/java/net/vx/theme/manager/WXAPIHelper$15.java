@@ -2,19 +2,19 @@ package net.vx.theme.manager;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 
  /**
   * Hands a request result straight to the listener. Error text is the HTTP response body when one
   * exists, otherwise the exception message.
   */
  class WXAPIHelper$15
-  implements WXBaseAPI$RequestListener<String>
+  implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$15(WXAPIHelper helper, WXAPIHelper$OnResponseListener listener)
+  WXAPIHelper$15(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener)
   {
     this.helper = helper;
     this.listener = listener;

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import java.util.Iterator;
 
 import net.vx.theme.App;
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 import net.vx.theme.wechat.WechatManager;
 
 import org.json.JSONException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
   * Stores the online-parameter sync response. It has no listener, and errors are only logged.
   */
  class WXAPIHelper$16
-  implements WXBaseAPI$RequestListener<String>
+  implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
 

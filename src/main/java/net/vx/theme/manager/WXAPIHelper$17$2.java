@@ -7,9 +7,9 @@ class WXAPIHelper$17$2
   implements Runnable
 {
   final WXAPIHelper$17 parent;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$17$2(WXAPIHelper$17 parent, WXAPIHelper$OnResponseListener listener)
+  WXAPIHelper$17$2(WXAPIHelper$17 parent, WXAPIHelper.OnResponseListener listener)
   {
     this.parent = parent;
     this.listener = listener;

@@ -7,10 +7,10 @@ class WXAPIHelper$17$3
   implements Runnable
 {
   final WXAPIHelper$17 parent;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
   private final String errorMessage;
 
-  WXAPIHelper$17$3(WXAPIHelper$17 parent, WXAPIHelper$OnResponseListener listener, String errorMessage)
+  WXAPIHelper$17$3(WXAPIHelper$17 parent, WXAPIHelper.OnResponseListener listener, String errorMessage)
   {
     this.parent = parent;
     this.listener = listener;

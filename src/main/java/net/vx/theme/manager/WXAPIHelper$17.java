@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 import net.vx.theme.common.Env;
 
 import org.json.JSONException;
@@ -15,13 +15,13 @@ import org.json.JSONObject;
   * Listener callbacks go through the helper's handler.
   */
  class WXAPIHelper$17
-  implements WXBaseAPI$RequestListener<String>
+  implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
   private final String mobile;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$17(WXAPIHelper helper, String mobile, WXAPIHelper$OnResponseListener listener)
+  WXAPIHelper$17(WXAPIHelper helper, String mobile, WXAPIHelper.OnResponseListener listener)
   {
     this.helper = helper;
     this.mobile = mobile;

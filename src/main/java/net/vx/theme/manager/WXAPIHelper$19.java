@@ -4,13 +4,13 @@ import android.util.Log;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 
  /**
   * Only logs the outcome of the client id request; no listener is notified.
   */
  class WXAPIHelper$19
-  implements WXBaseAPI$RequestListener<String>
+  implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
 

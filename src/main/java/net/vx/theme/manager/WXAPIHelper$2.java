@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 import net.vx.theme.common.Env;
 import net.vx.theme.utils.Cache;
 
@@ -13,13 +13,13 @@ import net.vx.theme.utils.Cache;
   * fall back to that cache.
   */
  class WXAPIHelper$2
-  implements WXBaseAPI$RequestListener<String>
+  implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
   private final String cacheKey;
 
-  WXAPIHelper$2(WXAPIHelper helper, WXAPIHelper$OnResponseListener listener, String cacheKey)
+  WXAPIHelper$2(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener, String cacheKey)
   {
     this.helper = helper;
     this.listener = listener;

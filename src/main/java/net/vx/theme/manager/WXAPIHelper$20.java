@@ -4,19 +4,19 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 
  /**
   * A non-empty response is success. An empty response or any request error reaches onError with no
   * message, called directly.
   */
  class WXAPIHelper$20
-  implements WXBaseAPI$RequestListener<String>
+  implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$20(WXAPIHelper helper, WXAPIHelper$OnResponseListener listener)
+  WXAPIHelper$20(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener)
   {
     this.helper = helper;
     this.listener = listener;

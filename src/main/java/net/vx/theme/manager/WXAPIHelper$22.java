@@ -4,19 +4,19 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 
  /**
   * Calls the listener directly. Error text is the raw HTTP body, and errors without a response
   * body produce no callback.
   */
  class WXAPIHelper$22
-  implements WXBaseAPI$RequestListener<String>
+  implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$22(WXAPIHelper helper, WXAPIHelper$OnResponseListener listener)
+  WXAPIHelper$22(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener)
   {
     this.helper = helper;
     this.listener = listener;

@@ -7,10 +7,10 @@ class WXAPIHelper$23$1
   implements Runnable
 {
   final WXAPIHelper$23 parent;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
   private final String response;
 
-  WXAPIHelper$23$1(WXAPIHelper$23 parent, WXAPIHelper$OnResponseListener listener, String response)
+  WXAPIHelper$23$1(WXAPIHelper$23 parent, WXAPIHelper.OnResponseListener listener, String response)
   {
     this.parent = parent;
     this.listener = listener;

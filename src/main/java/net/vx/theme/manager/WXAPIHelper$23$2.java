@@ -7,9 +7,9 @@ class WXAPIHelper$23$2
   implements Runnable
 {
   final WXAPIHelper$23 parent;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$23$2(WXAPIHelper$23 parent, WXAPIHelper$OnResponseListener listener)
+  WXAPIHelper$23$2(WXAPIHelper$23 parent, WXAPIHelper.OnResponseListener listener)
   {
     this.parent = parent;
     this.listener = listener;

@@ -4,19 +4,19 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 
  /**
   * Posts every listener callback to the helper's handler. Error text is the HTTP body, and errors
   * without a body are dropped.
   */
  class WXAPIHelper$23
-  implements WXBaseAPI$RequestListener<String>
+  implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$23(WXAPIHelper helper, WXAPIHelper$OnResponseListener listener)
+  WXAPIHelper$23(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener)
   {
     this.helper = helper;
     this.listener = listener;

@@ -7,10 +7,10 @@ class WXAPIHelper$24$1
   implements Runnable
 {
   final WXAPIHelper$24 parent;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
   private final String response;
 
-  WXAPIHelper$24$1(WXAPIHelper$24 parent, WXAPIHelper$OnResponseListener listener, String response)
+  WXAPIHelper$24$1(WXAPIHelper$24 parent, WXAPIHelper.OnResponseListener listener, String response)
   {
     this.parent = parent;
     this.listener = listener;

@@ -7,9 +7,9 @@ class WXAPIHelper$24$2
   implements Runnable
 {
   final WXAPIHelper$24 parent;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$24$2(WXAPIHelper$24 parent, WXAPIHelper$OnResponseListener listener)
+  WXAPIHelper$24$2(WXAPIHelper$24 parent, WXAPIHelper.OnResponseListener listener)
   {
     this.parent = parent;
     this.listener = listener;

@@ -10,10 +10,10 @@ class WXAPIHelper$24$3
   implements Runnable
 {
   final WXAPIHelper$24 parent;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
   private final VolleyError error;
 
-  WXAPIHelper$24$3(WXAPIHelper$24 parent, WXAPIHelper$OnResponseListener listener, VolleyError error)
+  WXAPIHelper$24$3(WXAPIHelper$24 parent, WXAPIHelper.OnResponseListener listener, VolleyError error)
   {
     this.parent = parent;
     this.listener = listener;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 import net.vx.theme.common.Env;
 
 import org.json.JSONException;
@@ -15,12 +15,12 @@ import org.json.JSONObject;
   * every callback goes through the helper's handler.
   */
  class WXAPIHelper$24
-  implements WXBaseAPI$RequestListener<String>
+  implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$24(WXAPIHelper helper, WXAPIHelper$OnResponseListener listener)
+  WXAPIHelper$24(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener)
   {
     this.helper = helper;
     this.listener = listener;

@@ -7,10 +7,10 @@ class WXAPIHelper$25$1
   implements Runnable
 {
   final WXAPIHelper$25 parent;
-  private final WXAPIHelper$OnResponseListener listener;
+  private final WXAPIHelper.OnResponseListener listener;
   private final String response;
 
-  WXAPIHelper$25$1(WXAPIHelper$25 parent, WXAPIHelper$OnResponseListener listener, String response)
+  WXAPIHelper$25$1(WXAPIHelper$25 parent, WXAPIHelper.OnResponseListener listener, String response)
   {
     this.parent = parent;
     this.listener = listener;

@@ -4,10 +4,10 @@ import com.android.volley.VolleyError;
 
 class WXAPIHelper$25$3 implements Runnable {
     final WXAPIHelper$25 outer;
-    private final WXAPIHelper$OnResponseListener listener;
+    private final WXAPIHelper.OnResponseListener listener;
     private final VolleyError error;
 
-    WXAPIHelper$25$3(WXAPIHelper$25 outer, WXAPIHelper$OnResponseListener listener, VolleyError volleyError) {
+    WXAPIHelper$25$3(WXAPIHelper$25 outer, WXAPIHelper.OnResponseListener listener, VolleyError volleyError) {
         this.outer = outer;
         this.listener = listener;
         this.error = volleyError;

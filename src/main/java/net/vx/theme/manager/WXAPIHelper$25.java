@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 
-class WXAPIHelper$25 implements WXBaseAPI$RequestListener<String> {
+class WXAPIHelper$25 implements WXBaseAPI.RequestListener<String> {
     final WXAPIHelper helper;
-    private final WXAPIHelper$OnResponseListener listener;
+    private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$25(WXAPIHelper helper, WXAPIHelper$OnResponseListener listener) {
+    WXAPIHelper$25(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener) {
         this.helper = helper;
         this.listener = listener;
     }

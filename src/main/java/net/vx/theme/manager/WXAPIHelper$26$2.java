@@ -2,9 +2,9 @@ package net.vx.theme.manager;
 
 class WXAPIHelper$26$2 implements Runnable {
     final WXAPIHelper$26 outer;
-    private final WXAPIHelper$OnResponseListener listener;
+    private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$26$2(WXAPIHelper$26 outer, WXAPIHelper$OnResponseListener listener) {
+    WXAPIHelper$26$2(WXAPIHelper$26 outer, WXAPIHelper.OnResponseListener listener) {
         this.outer = outer;
         this.listener = listener;
     }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 import net.vx.theme.db.DatabaseHelper;
 import net.vx.theme.model.MPush;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class WXAPIHelper$28 implements WXBaseAPI$RequestListener<String> {
+class WXAPIHelper$28 implements WXBaseAPI.RequestListener<String> {
     final WXAPIHelper helper;
 
     WXAPIHelper$28(WXAPIHelper helper) {

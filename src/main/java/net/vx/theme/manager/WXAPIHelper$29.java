@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WXAPIHelper$29 implements WXBaseAPI$RequestListener<String> {
+class WXAPIHelper$29 implements WXBaseAPI.RequestListener<String> {
     final WXAPIHelper helper;
 
     WXAPIHelper$29(WXAPIHelper helper) {

@@ -2,9 +2,9 @@ package net.vx.theme.manager;
 
 class WXAPIHelper$3$2 implements Runnable {
     final WXAPIHelper$3 outer;
-    private final WXAPIHelper$OnResponseListener listener;
+    private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$3$2(WXAPIHelper$3 outer, WXAPIHelper$OnResponseListener listener) {
+    WXAPIHelper$3$2(WXAPIHelper$3 outer, WXAPIHelper.OnResponseListener listener) {
         this.outer = outer;
         this.listener = listener;
     }

@@ -4,17 +4,17 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 import net.vx.theme.common.Env;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WXAPIHelper$3 implements WXBaseAPI$RequestListener<String> {
+class WXAPIHelper$3 implements WXBaseAPI.RequestListener<String> {
     final WXAPIHelper helper;
-    private final WXAPIHelper$OnResponseListener listener;
+    private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$3(WXAPIHelper helper, WXAPIHelper$OnResponseListener listener) {
+    WXAPIHelper$3(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener) {
         this.helper = helper;
         this.listener = listener;
     }

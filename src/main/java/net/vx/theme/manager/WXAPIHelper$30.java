@@ -4,16 +4,16 @@ import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 import net.vx.theme.common.Env;
 import net.vx.theme.utils.Cache;
 
-class WXAPIHelper$30 implements WXBaseAPI$RequestListener<String> {
+class WXAPIHelper$30 implements WXBaseAPI.RequestListener<String> {
     final WXAPIHelper helper;
-    private final WXAPIHelper$OnResponseListener listener;
+    private final WXAPIHelper.OnResponseListener listener;
     private final String cacheKey;
 
-    WXAPIHelper$30(WXAPIHelper helper, WXAPIHelper$OnResponseListener listener, String cacheKey) {
+    WXAPIHelper$30(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener, String cacheKey) {
         this.helper = helper;
         this.listener = listener;
         this.cacheKey = cacheKey;

@@ -2,13 +2,13 @@ package net.vx.theme.manager;
 
 import com.android.volley.VolleyError;
 
-import net.vx.theme.api.WXBaseAPI$RequestListener;
+import net.vx.theme.api.WXBaseAPI;
 
-class WXAPIHelper$31 implements WXBaseAPI$RequestListener<String> {
+class WXAPIHelper$31 implements WXBaseAPI.RequestListener<String> {
     final WXAPIHelper helper;
-    private final WXAPIHelper$OnResponseListener listener;
+    private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$31(WXAPIHelper helper, WXAPIHelper$OnResponseListener listener) {
+    WXAPIHelper$31(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener) {
         this.helper = helper;
         this.listener = listener;
     }

@@ -77,6 +77,11 @@ public class Bill extends Base implements OnRefreshListioner {
 
 			@Override
 			public void onError(String error) {
+				if (TextUtils.isEmpty(pageCookie)) {
+					mSimplePullView.onRefreshComplete();
+				} else {
+					mSimplePullView.onLoadMoreComplete();
+				}
 			}
 
 			@Override

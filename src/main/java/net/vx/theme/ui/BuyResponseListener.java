@@ -49,7 +49,9 @@ class BuyResponseListener implements WXAPIHelper.OnResponseListener {
 				String version = jo.getString("version");
 				int nowBalance = Env.get().getBalance() + Env.get().getCouponBalance();
 				nowBalance = nowBalance - cost;
+				// The rest of both balances is kept as balance, so the coupon is used up.
 				Env.get().setBalance(nowBalance);
+				Env.get().setCouponBalance(0);
 				if (!TextUtils.isEmpty(time) && !TextUtils.isEmpty(version)) {
 					Message msg = themeInfo.mHandler.obtainMessage();
 					msg.what = 2; // bought successfully

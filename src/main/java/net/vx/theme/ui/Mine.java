@@ -20,6 +20,7 @@ import cn.smssdk.SMSSDK;
 import cn.smssdk.gui.RegisterPage;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.tencent.tauth.UiError;
 
 import java.io.File;
 import java.util.HashMap;
@@ -37,6 +38,9 @@ import net.vx.theme.manager.UIManager;
 import net.vx.theme.manager.UmengManager;
 import net.vx.theme.manager.WXAPIHelper;
 import net.vx.theme.manager.WXAPIHelper.OnResponseListener;
+import net.vx.theme.qqzone.QQZoneLogoutCallBack;
+import net.vx.theme.qqzone.QzoneCallBack;
+import net.vx.theme.qqzone.QzoneManager;
 import net.vx.theme.wechat.WechatActionListener;
 import net.vx.theme.wechat.WechatManager;
 
@@ -69,6 +73,8 @@ public class Mine extends Base implements View.OnClickListener {
 	TextView tv_cache;
 	TextView tv_app_info;
 	TextView tv_wechat_info;
+
+	QzoneCallBack qqLoginListener;
 
 	final String getAppInfo() {
 		String userId = Env.get().getUserId();
@@ -205,12 +211,77 @@ public class Mine extends Base implements View.OnClickListener {
 
 	void qqLogin() {
 		// The loading indicator appears only when the QQ app is installed. Otherwise only a toast
-		// is shown.
+		// is shown. QQ answers in onActivityResult; the QQ nickname is then read and the binding
+		// stored in Env. Every outcome ends in qqLoginEnd, which hides the indicator.
 		if (PhoneManager.checkAPPExist(Mine.this, "com.tencent.mobileqq")) {
 			ProgressManager.showLoading(this, getString(R.string.str_txt_loading));
+			final QzoneManager qzone = QzoneManager.getInstance(getApplication(),
+					getString(R.string.app_name));
+			qqLoginListener = new QzoneCallBack() {
+
+				@Override
+				public void onComplete(Object response) {
+					final String openId = ((JSONObject) response).optString("openid");
+					qzone.get_user_info(Mine.this, new QzoneCallBack() {
+
+						@Override
+						public void onComplete(Object info) {
+							Env.get().setQQid(openId);
+							Env.get().setQQname(((JSONObject) info).optString("nickname"));
+							Env.get().setQQBinded(true);
+							qqLoginEnd(true);
+						}
+
+						@Override
+						public void onError(UiError error) {
+							qqLoginEnd(false);
+						}
+
+						@Override
+						public void onCancel() {
+							qqLoginEnd(false);
+						}
+					});
+				}
+
+				@Override
+				public void onError(UiError error) {
+					qqLoginEnd(false);
+				}
+
+				@Override
+				public void onCancel() {
+					qqLoginEnd(false);
+				}
+			};
+			// login() does nothing while an earlier QQ session is still valid, so that session is
+			// ended first.
+			qzone.logout(this, new QQZoneLogoutCallBack() {
+
+				@Override
+				public void DoSomeThingWhenBack() {
+					qzone.login(Mine.this, qqLoginListener);
+				}
+			});
 		} else {
 			Toast.makeText(this, R.string.str_bind_noqq, Toast.LENGTH_SHORT).show();
 		}
+	}
+
+	void qqLoginEnd(final boolean bound) {
+		runOnUiThread(new Runnable() {
+
+			@Override
+			public void run() {
+				ProgressManager.hideLoading();
+				if (bound) {
+					initLogin();
+				} else {
+					Toast.makeText(Mine.this, R.string.str_verify_failed, Toast.LENGTH_SHORT)
+							.show();
+				}
+			}
+		});
 	}
 
 	void wechatLogin() {
@@ -448,6 +519,16 @@ public class Mine extends Base implements View.OnClickListener {
 		tv_wechat_info.setText(getWechatInfo());
 
 		initLogin();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// QQ hands its login answer back to the activity that started the login.
+		if (qqLoginListener != null) {
+			QzoneManager.getInstance(getApplication(), getString(R.string.app_name))
+					.onActivityResult(requestCode, resultCode, data, qqLoginListener);
+		}
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import android.webkit.JavascriptInterface;
 import com.nostra13.universalimageloader.ImageLoaderManager;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
+import net.vx.theme.R;
 import net.vx.theme.wechat.WechatActionListener;
 import net.vx.theme.wechat.WechatManager;
 

@@ -18,6 +18,7 @@ import com.tencent.smtt.sdk.WebSettings.RenderPriority;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
+import net.vx.theme.R;
 import net.vx.theme.common.Env;
 import net.vx.theme.manager.PhoneManager;
 import net.vx.theme.newui.MissionActivity;
@@ -39,7 +40,7 @@ public class MyWebView extends Base {
             if ("theme".equals(host)) {
                 Intent intent = new Intent(this, ThemeInfo.class);
                 if (!TextUtils.isEmpty(path)) {
-                    intent.putExtra("themeId", path);
+                    intent.putExtra("themeId", path.replace("/", ""));
                 }
                 startActivity(intent);
             }

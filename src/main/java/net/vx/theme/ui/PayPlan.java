@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.vx.theme.R;
 import net.vx.theme.adapter.PayPlanAdapter;
 import net.vx.theme.common.Debug;
 import net.vx.theme.manager.WXAPIHelper;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.sytetec.widget.tabviewpager.TabViewPager;
 
+import net.vx.theme.R;
 import net.vx.theme.adapter.SelfAdapter;
 
 public class Self extends ThemeBase {
@@ -26,7 +27,7 @@ public class Self extends ThemeBase {
         initActionBarMenuItems(ENUM_TYPE.TYPE_NULL, ENUM_TYPE.TYPE_NULL, ENUM_TYPE.TYPE_NULL);
         mTabViewPager = (TabViewPager) findViewById(R.id.tbp);
         adapter = new SelfAdapter(getSupportFragmentManager());
-        adapter.setTabs(new String[] { this.getString(R.string.self_uploaded), this.getString(R.string.self_downloaded) });
+        adapter.setTabs(new String[] { this.getString(R.string.self_downloaded), this.getString(R.string.self_uploaded) });
         mTabViewPager.setAdapter(adapter);
 
         setTitleName(this.getString(R.string.tag_name));

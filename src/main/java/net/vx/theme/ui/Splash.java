@@ -151,6 +151,9 @@ public class Splash extends Base {
 			Log.e("Splash", e.getMessage(), e);
 		}
 
+		// A step or countdown posted by an earlier resume is dropped, so Home starts only once.
+		handler.removeCallbacks(nextStep);
+		countDownHandler.removeCallbacks(countDownJob);
 		nextStep = new Runnable() {
 			public void run() {
 				// A deep link takes priority. Home opens only if there was no link and no ad tap.

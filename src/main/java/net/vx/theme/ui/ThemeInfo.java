@@ -1,6 +1,7 @@
 package net.vx.theme.ui;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -336,7 +337,7 @@ public class ThemeInfo extends ThemeBase implements View.OnClickListener,PopupWi
 	
 	private void showBuyThemeTips() {
 		if (theme!=null) {
-			String cancel = null;
+			DialogInterface.OnClickListener cancel = null;
 		    String title = getString(R.string.theme_buy_dialog_title);
 		    StringBuffer sb = new StringBuffer();
 		    sb.append(getString(R.string.theme_buy_dialog_content)).append(theme.getName()).append("\n");

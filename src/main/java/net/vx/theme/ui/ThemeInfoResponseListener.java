@@ -42,7 +42,7 @@ class ThemeInfoResponseListener implements WXAPIHelper.OnResponseListener {
 				}
 				themeInfo.iv_like.setSelected(themeInfo.isLike );
 				themeInfo.theme = new MTheme(jo.getJSONObject("extra"));
-				themeInfo.setTitle(themeInfo.theme.getName());
+				themeInfo.setTitleName(themeInfo.theme.getName());
 				themeInfo.init();
 			} catch (JSONException e) {
 				e.printStackTrace();

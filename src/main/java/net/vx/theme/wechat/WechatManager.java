@@ -638,7 +638,7 @@ public class WechatManager {
 		this.mWechatActionListener = actionListener;
 
 		if (picture.equals("logo")) {
-			mWechatManager.sendWebPage(title, description, url, R.drawable.icon,
+			mWechatManager.sendWebPage(title, description, url_uid, R.drawable.icon,
 					isTimeline);
 			return;
 		}

@@ -1,12 +1,12 @@
 package com.torberio.fontsdk.download.cache;
 
 import com.torberio.fontsdk.download.FontDownloadTask;
-import com.torberio.fontsdk.download.TaskRegistry;
+import com.torberio.fontsdk.download.DownloadManager;
 
 public class FontDownloadManager {
 
     private static FontDownloadManager instance;
-    private TaskRegistry taskRegistry = TaskRegistry.getInstance();
+    private DownloadManager taskRegistry = DownloadManager.getInstance();
 
     public static FontDownloadManager getInstance() {
         if (instance == null) {

@@ -322,6 +322,8 @@ public class TemplateList extends Base implements View.OnClickListener{
 		mSimplePullView = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
 		mListView = (RecyclerView) findViewById(R.id.mListView);
 		view_more = findViewById(R.id.view_more);
+		findViewById(R.id.mTaskBtn).setOnClickListener(this);
+		findViewById(R.id.btn_setting).setOnClickListener(this);
 
 		// The grid has 3 columns, so the 4-item load-more threshold is just over one row.
 		layoutmanger = new GridLayoutManager(this, 3);

@@ -68,9 +68,8 @@ public class LocusWallPaper extends Base implements View.OnClickListener {
             } else {
                 UmengManager.get().onEvent("TouchOpenLocusWallPaperPhoto");
                 Intent i = new Intent(Intent.ACTION_PICK);
-                // Picks from the internal images collection, wrapped in a chooser so the user
-                // selects the app.
-                i.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                // Picks from the user's images, wrapped in a chooser so the user selects the app.
+                i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 startActivityForResult(Intent.createChooser(i,
                         getString(R.string.choose_photo_from)),
                         RESULT_CHOOSE_IMAGE);

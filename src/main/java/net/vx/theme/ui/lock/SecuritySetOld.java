@@ -104,6 +104,7 @@ public class SecuritySetOld extends Base implements OnClickListener {
 		
 		mSecurity = new Security(this);
 		mSecurity.init(view_root);
+		findViewById(R.id.ibtn_save).setOnClickListener(this);
 	}
 
 	@Override

@@ -71,12 +71,13 @@ public class SecurityVerifyOld extends Base implements OnClickListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.lock_security_verify);
+		setContentView(R.layout.lock_security_old);
 		
 		view_root = findViewById(R.id.view_root);
 		
 		mSecurity = new Security(this);
 		mSecurity.init(view_root);
+		findViewById(R.id.ibtn_save).setOnClickListener(this);
 	}
 
 	@Override

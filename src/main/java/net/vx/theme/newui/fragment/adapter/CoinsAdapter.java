@@ -108,9 +108,8 @@ public class CoinsAdapter extends BaseAdapter implements View.OnClickListener{
                 	// The plan name fills both the goods name and the description.
                 	bean.setGoodsName(b.getName());
                 	bean.setGoodsDesc(b.getName());
-                	// "value" is divided with integer division, so the fraction is dropped: 1999
-                	// becomes 19.
-                	bean.setPrice(json.getInt("value")/100);
+                	// "value" is in cents and the price in yuan: 1999 becomes 19.99.
+                	bean.setPrice(json.getInt("value")/100f);
                 	bean.setUserid(json.getString("user"));
                 	bean.setNotifyUrl(OnlineParamsManager.get().getNotiflyPayUrl());
                 	bean.setOrderId(json.getString("id"));

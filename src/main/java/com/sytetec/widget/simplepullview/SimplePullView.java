@@ -2,13 +2,13 @@ package com.sytetec.widget.simplepullview;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -18,9 +18,9 @@ import android.widget.ProgressBar;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import net.tr.wxtheme_widgets.R;
+import net.vx.theme.R;
 
-public class RecyclerPullView extends FrameLayout implements GestureDetector.OnGestureListener {
+public class SimplePullView extends FrameLayout implements GestureDetector.OnGestureListener {
 
 	// 最大刷新页面的高度
 	public static int MAX_LENGHT = 0;
@@ -53,7 +53,7 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 	private float lastY;
 	private int mPading;
 
-	RecyclerView mListView;
+	ViewGroup mListView;
 
 	private LinearLayout mFirstChild;
 
@@ -101,9 +101,9 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 
 	class CheckForLongPress2 implements Runnable {
 
-		final RecyclerPullView pullView;
+		final SimplePullView pullView;
 
-		CheckForLongPress2(RecyclerPullView pullView) {
+		CheckForLongPress2(SimplePullView pullView) {
 			this.pullView = pullView;
 		}
 
@@ -115,7 +115,7 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 							+ ViewConfiguration.getLongPressTimeout(),
 					MotionEvent.ACTION_CANCEL, downEvent.getX(),
 					downEvent.getY(), downEvent.getMetaState());
-			RecyclerPullView.super.dispatchTouchEvent(mtp2);
+			SimplePullView.super.dispatchTouchEvent(mtp2);
 		}
 	}
 
@@ -126,10 +126,11 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 
 	/**
 	 * Construction order sets child indexes: the header is added here, before any XML children, so
-	 * it becomes child 0. The first XML child becomes child 1 and must be a RecyclerView.
+	 * it becomes child 0. The first XML child becomes child 1 and must be a ViewGroup (a ListView
+	 * or a RecyclerView).
 	 * onFinishInflate then adds the footer as child 2.
 	 */
-	public RecyclerPullView(Context paramContext,
+	public SimplePullView(Context paramContext,
 			AttributeSet paramAttributeSet) {
 		super(paramContext, paramAttributeSet);
 		this.mDetector = new GestureDetector(paramContext, this);
@@ -143,7 +144,7 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 	 * mListView and the footer are set only in onFinishInflate, which runs only after XML
 	 * inflation.
 	 */
-	public RecyclerPullView(Context paramContext) {
+	public SimplePullView(Context paramContext) {
 		super(paramContext);
 		this.mDetector = new GestureDetector(paramContext, this);
 		this.mFlinger = new FlingRunnable(this);
@@ -405,14 +406,14 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 	}
 
 	private void scrollToLoadMore() {
-		this.mState = RecyclerPullView.SCROLL_TO_LOADMORE;
+		this.mState = SimplePullView.SCROLL_TO_LOADMORE;
 		this.mDestPading = 0;
 		this.mFlingLoadMore
 				.startUsingDistance(mLastChild.getBottom() - getMeasuredHeight(), REFRESHDELAY);
 	}
 
 	private void scrollToUpdate() {
-		this.mState = RecyclerPullView.SCROLL_TO_REFRESH;
+		this.mState = SimplePullView.SCROLL_TO_REFRESH;
 		this.mDestPading = 0;
 		// The distance equals the header top, so the header animates up to 0 (also clamped by
 		// mDestPading 0).
@@ -461,7 +462,7 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 				// Footer top at height - MAX_LENGHT means its bottom is flush with the view. This
 				// is the crossing point for the arrow animation.
 				if ((this.mBottomLastTop <= getMeasuredHeight() - MAX_LENGHT)
-						&& (this.mState != RecyclerPullView.SCROLL_TO_CLOSE)) {
+						&& (this.mState != SimplePullView.SCROLL_TO_CLOSE)) {
 					this.mLoadMoreArrow.startAnimation(this.mAnimationUp);
 				}
 
@@ -574,7 +575,7 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		this.mListView = (RecyclerView) getChildAt(1);
+		this.mListView = (ViewGroup) getChildAt(1);
 		addLoadMoreBar();
 	}
 
@@ -747,9 +748,9 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 
 	class DownAnimationListener implements Animation.AnimationListener {
 
-		final RecyclerPullView pullView;
+		final SimplePullView pullView;
 
-		DownAnimationListener(RecyclerPullView pullView) {
+		DownAnimationListener(SimplePullView pullView) {
 			this.pullView = pullView;
 		}
 
@@ -775,9 +776,9 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 
 	class UpAnimationListener implements Animation.AnimationListener {
 
-		final RecyclerPullView pullView;
+		final SimplePullView pullView;
 
-		UpAnimationListener(RecyclerPullView pullView) {
+		UpAnimationListener(SimplePullView pullView) {
 			this.pullView = pullView;
 		}
 
@@ -802,9 +803,9 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 	class RefreshCompleteRunnable implements Runnable {
 		private final String date;
 
-		final RecyclerPullView pullView;
+		final SimplePullView pullView;
 
-		RefreshCompleteRunnable(RecyclerPullView pullView, String date) {
+		RefreshCompleteRunnable(SimplePullView pullView, String date) {
 			this.pullView = pullView;
 			this.date = date;
 		}
@@ -822,9 +823,9 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 	}
 
 	class LoadMoreCompleteRunnable implements Runnable {
-		final RecyclerPullView pullView;
+		final SimplePullView pullView;
 
-		LoadMoreCompleteRunnable(RecyclerPullView pullView) {
+		LoadMoreCompleteRunnable(SimplePullView pullView) {
 			this.pullView = pullView;
 		}
 
@@ -840,11 +841,11 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 	class FlingRunnable implements Runnable {
 		private int mLastFlingY;
 
-		final RecyclerPullView pullView;
+		final SimplePullView pullView;
 
 		private Scroller mScroller;
 
-		public FlingRunnable(RecyclerPullView pullView) {
+		public FlingRunnable(SimplePullView pullView) {
 			this.pullView = pullView;
 			this.mScroller = new Scroller(pullView.getContext());
 		}
@@ -901,10 +902,10 @@ public class RecyclerPullView extends FrameLayout implements GestureDetector.OnG
 
 	class FlingLoadMoreRunnable implements Runnable {
 		private int mLastFlingY;
-		final RecyclerPullView pullView;
+		final SimplePullView pullView;
 		private Scroller mScroller;
 
-		public FlingLoadMoreRunnable(RecyclerPullView pullView) {
+		public FlingLoadMoreRunnable(SimplePullView pullView) {
 			this.pullView = pullView;
 			this.mScroller = new Scroller(pullView.getContext());
 		}

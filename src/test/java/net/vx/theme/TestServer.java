@@ -1,0 +1,112 @@
+package net.vx.theme;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+
+import net.vx.theme.common.C;
+import net.vx.theme.manager.WXAPIHelper;
+
+import backend.Backend;
+
+/**
+ * Test support: the backend stand-in (stubs/server) started once per JVM, and waiting for replies,
+ * which Volley delivers on the (paused) main looper.
+ */
+public final class TestServer {
+
+	public static final long TIMEOUT_MS = 10000;
+
+	private TestServer() {
+	}
+
+	/**
+	 * Starts the stand-in on a free port the first time in this JVM and points C.WXTHEME_HOST at
+	 * it; returns its base URL (ending in '/'). Call it once the app exists (in @Before or a test).
+	 */
+	public static String useBackend() {
+		String url = System.getProperty("wxtheme.backend");
+		if (url == null) {
+			try {
+				url = Backend.start(0);
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+			System.setProperty("wxtheme.backend", url);
+		}
+		C.WXTHEME_HOST = url;
+		return url;
+	}
+
+	/** A base URL on this machine where nothing listens, for "server down" cases. */
+	public static String deadHost() {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return "http://localhost:" + socket.getLocalPort() + "/";
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public interface Condition {
+		boolean holds() throws Exception;
+	}
+
+	/**
+	 * Runs the main looper's due tasks until the condition holds; fails after about TIMEOUT_MS
+	 * (counted in real sleeps, not in the looper's clock).
+	 */
+	public static void await(Condition condition) {
+		try {
+			for (long waited = 0;; waited += 10) {
+				shadowOf(Looper.getMainLooper()).idle();
+				if (condition.holds())
+					return;
+				if (waited > TIMEOUT_MS)
+					throw new AssertionError("condition not met in " + TIMEOUT_MS + " ms");
+				Thread.sleep(10);
+			}
+		} catch (AssertionError | RuntimeException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Records the first callback an OnResponseListener gets. */
+	public static class Reply implements WXAPIHelper.OnResponseListener {
+		/** "success", "error" or "cache"; null until a callback. */
+		public String kind;
+		public String body;
+
+		void set(String kind, String body) {
+			if (this.kind == null) {
+				this.kind = kind;
+				this.body = body;
+			}
+		}
+
+		@Override
+		public void onSuccess(String result) {
+			set("success", result);
+		}
+
+		@Override
+		public void onError(String result) {
+			set("error", result);
+		}
+
+		@Override
+		public void onCache(String result) {
+			set("cache", result);
+		}
+
+		/** Waits for the callback and returns this. */
+		public Reply await() {
+			TestServer.await(() -> kind != null);
+			return this;
+		}
+	}
+}
