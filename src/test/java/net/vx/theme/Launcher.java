@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import net.vx.theme.ui.Splash;
 
 import backend.Backend;
+import fontserver.FontServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,10 +31,10 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (see README): the host's part of starting the app the way a phone does.
- * Robolectric creates the App application; this starts the backend stand-in, launches Splash (with
- * the link given as -Dlink=wxtheme://..., if any), runs the main looper and follows each activity
- * that the foreground one starts, then prints the last screen's texts and saves a PNG of it under
- * target/. Run through surefire: mvn test -Dtest=Launcher [-Dlink=...].
+ * Robolectric creates the App application; this starts the backend and font server stand-ins,
+ * launches Splash (with the link given as -Dlink=wxtheme://..., if any), runs the main looper and
+ * follows each activity that the foreground one starts, then prints the last screen's texts and
+ * saves a PNG of it under the build folder. Run through surefire: mvn test -Dtest=Launcher [-Dlink=...].
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,7 +42,10 @@ public class Launcher {
 
 	@Test
 	public void start() throws Exception {
+		// A phone with its SD card in; the backend and the font server stand-ins on this machine.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Backend.start(18099);
+		FontServer.start(FontServer.DEFAULT_PORT).useAsProxy();
 		String link = System.getProperty("link", "");
 		Intent intent = new Intent(Intent.ACTION_MAIN);
 		if (link.length() > 0) {
@@ -65,7 +71,7 @@ public class Launcher {
 		root.layout(0, 0, 720, 1280);
 		Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));
-		File png = new File("target", front.getClass().getSimpleName() + ".png");
+		File png = new File(System.getProperty("launcher.out", "target"), front.getClass().getSimpleName() + ".png");
 		FileOutputStream out = new FileOutputStream(png);
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
