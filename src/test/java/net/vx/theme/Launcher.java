@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +41,7 @@ public class Launcher {
 	@Test
 	public void start() throws Exception {
 		// A phone with its SD card in; the backend and the font server stand-ins on this machine.
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		TestServer.mountSdCard();
 		Backend.start(18099);
 		FontServer.start(FontServer.DEFAULT_PORT).useAsProxy();
 		String link = System.getProperty("link", "");

@@ -2,15 +2,26 @@ package net.vx.theme;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
+import java.time.Duration;
 
 import net.vx.theme.common.C;
+import net.vx.theme.common.Env;
+import net.vx.theme.manager.OnlineParamsManager;
 import net.vx.theme.manager.WXAPIHelper;
+import net.vx.theme.ui.Home;
+import net.vx.theme.ui.Splash;
 
 import backend.Backend;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Test support: the backend stand-in (stubs/server) started once per JVM, and waiting for replies,
@@ -48,6 +59,37 @@ public final class TestServer {
 		} catch (IOException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/**
+	 * A phone with its SD card in: mounts external storage and lets Env, which the app created
+	 * while it was still "removed", see it (Env.hasSDCard gates the JSON cache and temp files).
+	 */
+	public static void mountSdCard() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		try {
+			Field field = Env.class.getDeclaredField("hasSDCard");
+			field.setAccessible(true);
+			field.setBoolean(Env.get(), true);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/**
+	 * Starts the app as a phone does: Splash (which loads the online params), then the Home it
+	 * starts, which signs up on a first run. Returns Home once the online params and the account
+	 * are there.
+	 */
+	public static Home startHome() {
+		useBackend();
+		Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+		await(() -> OnlineParamsManager.get().getSplash() != null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		Intent intent = shadowOf(splash).getNextStartedActivity();
+		Home home = Robolectric.buildActivity(Home.class, intent).setup().get();
+		await(() -> Env.get().isSignup());
+		return home;
 	}
 
 	public interface Condition {

@@ -490,8 +490,12 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 		float y = paramMotionEvent.getY();
 		int i = paramMotionEvent.getAction();
 		if ((!this.mLongPressing) || (i == MotionEvent.ACTION_DOWN)) {
+			// A new gesture starts with no long press and no travel counted yet.
 			if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-				this.mLongPressing = true;
+				this.mLongPressing = false;
+				xDistance = yDistance = 0;
+				xLast = paramMotionEvent.getX();
+				yLast = lastY = y;
 			}
 			boolean bool2 = this.mDetector.onTouchEvent(paramMotionEvent);
 			switch (i) {

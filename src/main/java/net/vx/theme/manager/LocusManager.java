@@ -309,7 +309,8 @@ public class LocusManager {
 			if (mOnLockListen != null) {
 				mOnLockListen.onLock(lockErrorSec);
 			}
-			mHandler.post(lockTask);
+			// The first tick comes a second after the lock, so it lasts the full LOCK_ERROR_SEC_MAX.
+			mHandler.postDelayed(lockTask, 1000);
 		}
 	}
 

@@ -35,6 +35,7 @@ import net.vx.theme.manager.WXAPIHelper.OnResponseListener;
 import net.vx.theme.model.PlanBean;
 import net.vx.theme.moneywall.MoneyWallManager;
 import net.vx.theme.qqzone.QzoneCallBack;
+import net.vx.theme.qqzone.QzoneManager;
 import net.vx.theme.ui.Base;
 import net.vx.theme.ui.MyWebView;
 import net.vx.theme.wechat.WechatActionListener;
@@ -144,6 +145,13 @@ public class MissionActivity extends Base implements View.OnClickListener {
             getAccountInfo();
         }
         super.onResume();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // QQ answers the QZone share here; the SDK hands it to the share's QzoneCallBack.
+        QzoneManager.getInstance(App.getApp(), "VX助手").onActivityResult(requestCode, resultCode, data, null);
     }
 
     /**
