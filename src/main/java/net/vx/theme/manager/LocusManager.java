@@ -309,8 +309,7 @@ public class LocusManager {
 			if (mOnLockListen != null) {
 				mOnLockListen.onLock(lockErrorSec);
 			}
-			// The first tick comes a second after the lock, so it lasts the full LOCK_ERROR_SEC_MAX.
-			mHandler.postDelayed(lockTask, 1000);
+			mHandler.post(lockTask);
 		}
 	}
 
