@@ -530,7 +530,7 @@ public class WechatManager {
 
 					mWechatManager.sendWebPage(title, description, infoUrl,
 							ic.getBitmap(), true);
-				} else {
+				} else if (!b) {
 					actionListener.onError();
 				}
 
@@ -601,7 +601,7 @@ public class WechatManager {
 						mWechatManager.sendWebPage(title, description, url,
 								response.getBitmap(), isTimeline);
 					}
-				} else {
+				} else if (!isImmedi) {
 					actionListener.onError();
 				}
 			}
@@ -656,7 +656,7 @@ public class WechatManager {
 
 					mWechatManager.sendWebPage(title, description, url_uid,
 							response.getBitmap(), isTimeline);
-				} else {
+				} else if (!isImmedi) {
 					actionListener.onError();
 				}
 			}
@@ -703,6 +703,8 @@ public class WechatManager {
 
 		mWechatActionListener = listener;
 
+		// Volley first answers a picture that is not cached yet with no bitmap and isImmediate
+		// set; the picture follows, so only a later empty answer is an error (here and below).
 		ImageManager.get().getImageBitmap(imgUrl,
 				new ImageLoader.ImageListener() {
 
@@ -717,7 +719,7 @@ public class WechatManager {
 
 							mWechatManager.sendWebPage(title, description, url,
 									response.getBitmap(), isTimeline);
-						} else {
+						} else if (!isImmediate) {
 							listener.onError();
 						}
 
@@ -761,7 +763,7 @@ public class WechatManager {
 
 							mWechatManager.sendWebPage(title, description, url,
 									response.getBitmap(), isTimeline);
-						} else {
+						} else if (!isImmediate) {
 							listener.onError();
 						}
 
@@ -799,7 +801,7 @@ public class WechatManager {
 							// This share always goes to the timeline.
 							mWechatManager.sendWebPage(title, description, url,
 									response.getBitmap(), true);
-						} else {
+						} else if (!isImmediate) {
 							listener.onError();
 						}
 
@@ -842,7 +844,7 @@ public class WechatManager {
 
 					mWechatManager.sendWebPage(title, description, url,
 							response.getBitmap(), isTimeline);
-				} else {
+				} else if (!isImmedi) {
 					actionListener.onError();
 				}
 			}
