@@ -412,7 +412,11 @@ public class DIY extends Base implements View.OnClickListener {
     void setData() {
         for (int i = 0; i < 3; i++) {
             DIYFragment childFragment = (DIYFragment) adapter.getItem(i);
-            childFragment.setInfo(info);
+            // A page whose views aren't made yet takes the info when it makes them.
+            if (childFragment.bg != null)
+                childFragment.setInfo(info);
+            else
+                childFragment.info = info;
         }
     }
 

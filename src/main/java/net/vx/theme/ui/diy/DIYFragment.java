@@ -249,6 +249,8 @@ public abstract class DIYFragment extends Fragment implements    View.OnClickLis
 		view.setOnClickListener(this);
 		bg = (ImageView) view.findViewById(R.id.bg);
 		front = (ImageView) view.findViewById(R.id.front);
+		if (info != null)
+			setInfo(info);
 		return view;
 	}
 
