@@ -427,6 +427,8 @@ public class MissionActivity extends Base implements View.OnClickListener {
                                 // so balance 30, coupon 5 and money 10 display 45; optInt gives 0
                                 // when "money" is not an integer.
                                 tv_mission_coins.setText(""+(Env.get().getBalance()+Env.get().getCouponBalance()+json.optInt("money")));
+                                // Env learns the new balance from the server, as after a check-in.
+                                getAccountInfo();
 								String str = String.format(getString(R.string.code_tips), money);
 								showTips(str);
 							}
