@@ -92,7 +92,6 @@ public class ThemeInfoTest {
 		((EditText) mission.get().findViewById(R.id.edit_code)).setText("THEME100");
 		mission.get().findViewById(R.id.btn_change_code).performClick();
 		await(() -> ShadowToast.getTextOfLatestToast() != null);
-		mission.pause().resume();
 		await(() -> Env.get().getBalance() == 100);
 
 		info.btn_use.performClick();

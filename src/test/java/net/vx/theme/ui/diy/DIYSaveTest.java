@@ -80,9 +80,7 @@ public class DIYSaveTest {
 		mission.get().findViewById(R.id.btn_change_code).performClick();
 		TextView coins = mission.get().findViewById(R.id.tv_mission_coins);
 		TestServer.await(() -> "60".equals(coins.getText().toString()));
-		// The redeemed coins reach the app's account data when the screen comes back (onResume reloads
-		// the account); the redeem itself doesn't store them (requests.md, to pay).
-		mission.pause().resume();
+		// The redeem reloads the account, so the app's account data holds the redeemed coins.
 		TestServer.await(() -> Env.get().getBalance() == 50);
 		mission.pause().stop().destroy(); // back to the list
 
