@@ -20,7 +20,6 @@ import cn.smssdk.SMSSDK;
 import cn.smssdk.gui.RegisterPage;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.tencent.tauth.UiError;
 
 import java.io.File;
 import java.util.HashMap;
@@ -38,9 +37,7 @@ import net.vx.theme.manager.UIManager;
 import net.vx.theme.manager.UmengManager;
 import net.vx.theme.manager.WXAPIHelper;
 import net.vx.theme.manager.WXAPIHelper.OnResponseListener;
-import net.vx.theme.qqzone.QQZoneLogoutCallBack;
-import net.vx.theme.qqzone.QzoneCallBack;
-import net.vx.theme.qqzone.QzoneManager;
+import net.vx.theme.qqzone.QQBindCallBack;
 import net.vx.theme.wechat.WechatActionListener;
 import net.vx.theme.wechat.WechatManager;
 
@@ -74,7 +71,7 @@ public class Mine extends Base implements View.OnClickListener {
 	TextView tv_app_info;
 	TextView tv_wechat_info;
 
-	QzoneCallBack qqLoginListener;
+	QQBindCallBack qqLoginListener;
 
 	final String getAppInfo() {
 		String userId = Env.get().getUserId();
@@ -211,58 +208,18 @@ public class Mine extends Base implements View.OnClickListener {
 
 	void qqLogin() {
 		// The loading indicator appears only when the QQ app is installed. Otherwise only a toast
-		// is shown. QQ answers in onActivityResult; the QQ nickname is then read and the binding
-		// stored in Env. Every outcome ends in qqLoginEnd, which hides the indicator.
+		// is shown. QQBindCallBack binds QQ (QQ answers in onActivityResult); every outcome ends in
+		// qqLoginEnd, which hides the indicator.
 		if (PhoneManager.checkAPPExist(Mine.this, "com.tencent.mobileqq")) {
 			ProgressManager.showLoading(this, getString(R.string.str_txt_loading));
-			final QzoneManager qzone = QzoneManager.getInstance(getApplication(),
-					getString(R.string.app_name));
-			qqLoginListener = new QzoneCallBack() {
+			qqLoginListener = new QQBindCallBack(this) {
 
 				@Override
-				public void onComplete(Object response) {
-					final String openId = ((JSONObject) response).optString("openid");
-					qzone.get_user_info(Mine.this, new QzoneCallBack() {
-
-						@Override
-						public void onComplete(Object info) {
-							Env.get().setQQid(openId);
-							Env.get().setQQname(((JSONObject) info).optString("nickname"));
-							Env.get().setQQBinded(true);
-							qqLoginEnd(true);
-						}
-
-						@Override
-						public void onError(UiError error) {
-							qqLoginEnd(false);
-						}
-
-						@Override
-						public void onCancel() {
-							qqLoginEnd(false);
-						}
-					});
-				}
-
-				@Override
-				public void onError(UiError error) {
-					qqLoginEnd(false);
-				}
-
-				@Override
-				public void onCancel() {
-					qqLoginEnd(false);
+				protected void onBindEnd(boolean bound) {
+					qqLoginEnd(bound);
 				}
 			};
-			// login() does nothing while an earlier QQ session is still valid, so that session is
-			// ended first.
-			qzone.logout(this, new QQZoneLogoutCallBack() {
-
-				@Override
-				public void DoSomeThingWhenBack() {
-					qzone.login(Mine.this, qqLoginListener);
-				}
-			});
+			qqLoginListener.start();
 		} else {
 			Toast.makeText(this, R.string.str_bind_noqq, Toast.LENGTH_SHORT).show();
 		}
@@ -526,8 +483,7 @@ public class Mine extends Base implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		// QQ hands its login answer back to the activity that started the login.
 		if (qqLoginListener != null) {
-			QzoneManager.getInstance(getApplication(), getString(R.string.app_name))
-					.onActivityResult(requestCode, resultCode, data, qqLoginListener);
+			qqLoginListener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 

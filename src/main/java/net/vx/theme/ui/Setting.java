@@ -22,7 +22,6 @@ import cn.smssdk.SMSSDK;
 import cn.smssdk.gui.RegisterPage;
 
 import com.android.volley.toolbox.NetworkImageView;
-import com.tencent.tauth.UiError;
 
 import java.io.File;
 import java.util.HashMap;
@@ -38,9 +37,7 @@ import net.vx.theme.manager.ProgressManager;
 import net.vx.theme.manager.UIManager;
 import net.vx.theme.manager.UmengManager;
 import net.vx.theme.manager.WXAPIHelper;
-import net.vx.theme.qqzone.QQZoneLogoutCallBack;
-import net.vx.theme.qqzone.QzoneCallBack;
-import net.vx.theme.qqzone.QzoneManager;
+import net.vx.theme.qqzone.QQBindCallBack;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -69,7 +66,7 @@ public class Setting extends Base implements View.OnClickListener,
 	
 	boolean isInitialize;
 
-	private QzoneCallBack qqLoginListener;
+	private QQBindCallBack qqLoginListener;
 
 	
 	/**
@@ -366,60 +363,19 @@ public class Setting extends Base implements View.OnClickListener,
 	}
 
 	/**
-	 * Logs in to QQ through QzoneManager (its answer comes back in onActivityResult), then reads
-	 * the QQ nickname and stores the binding in Env. Every outcome ends in one of the
-	 * RESPONSE_BINDQQ_* cases in mHandler, which hide the progress overlay.
+	 * Binds QQ through QQBindCallBack (QQ's answer comes back in onActivityResult). Every outcome
+	 * ends in one of the RESPONSE_BINDQQ_* cases in mHandler, which hide the progress overlay.
 	 */
 	private void qqLogin() {
 		ProgressManager.showLoading(this, getString(R.string.bind_user));
-		final QzoneManager qzone = QzoneManager.getInstance(getApplication(),
-				getString(R.string.app_name));
-		qqLoginListener = new QzoneCallBack() {
+		qqLoginListener = new QQBindCallBack(this) {
 
 			@Override
-			public void onComplete(Object response) {
-				final String openId = ((JSONObject) response).optString("openid");
-				qzone.get_user_info(Setting.this, new QzoneCallBack() {
-
-					@Override
-					public void onComplete(Object info) {
-						Env.get().setQQid(openId);
-						Env.get().setQQname(((JSONObject) info).optString("nickname"));
-						Env.get().setQQBinded(true);
-						mHandler.sendEmptyMessage(RESPONSE_BINDQQ_SUCCESS);
-					}
-
-					@Override
-					public void onError(UiError error) {
-						mHandler.sendEmptyMessage(RESPONSE_BINDQQ_FAIL);
-					}
-
-					@Override
-					public void onCancel() {
-						mHandler.sendEmptyMessage(RESPONSE_BINDQQ_FAIL);
-					}
-				});
-			}
-
-			@Override
-			public void onError(UiError error) {
-				mHandler.sendEmptyMessage(RESPONSE_BINDQQ_FAIL);
-			}
-
-			@Override
-			public void onCancel() {
-				mHandler.sendEmptyMessage(RESPONSE_BINDQQ_FAIL);
+			protected void onBindEnd(boolean bound) {
+				mHandler.sendEmptyMessage(bound ? RESPONSE_BINDQQ_SUCCESS : RESPONSE_BINDQQ_FAIL);
 			}
 		};
-		// login() does nothing while an earlier QQ session is still valid, so that session is
-		// ended first.
-		qzone.logout(this, new QQZoneLogoutCallBack() {
-
-			@Override
-			public void DoSomeThingWhenBack() {
-				qzone.login(Setting.this, qqLoginListener);
-			}
-		});
+		qqLoginListener.start();
 	}
 
 	@Override
@@ -427,8 +383,7 @@ public class Setting extends Base implements View.OnClickListener,
 		super.onActivityResult(requestCode, resultCode, data);
 		// QQ hands its login answer back to the activity that started the login.
 		if (qqLoginListener != null) {
-			QzoneManager.getInstance(getApplication(), getString(R.string.app_name))
-					.onActivityResult(requestCode, resultCode, data, qqLoginListener);
+			qqLoginListener.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 
