@@ -22,6 +22,8 @@ import backend.Backend;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPausedLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Test support: the backend stand-in (stubs/server) started once per JVM, and waiting for replies,
@@ -108,6 +110,36 @@ public final class TestServer {
 					return;
 				if (waited > TIMEOUT_MS)
 					throw new AssertionError("condition not met in " + TIMEOUT_MS + " ms");
+				Thread.sleep(10);
+			}
+		} catch (AssertionError | RuntimeException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/**
+	 * Runs the main looper for ms in 10 ms frames, its clock moving with it: the pull bars'
+	 * animation reposts itself at once, which idle() would run for ever, and Volley's ImageLoader
+	 * hands its images on 100 ms later.
+	 */
+	public static void frames(int ms) {
+		ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
+		for (int t = 0; t < ms; t += 10) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+			for (int i = 0; i < 50 && !looper.isIdle(); i++)
+				looper.runOneTask();
+		}
+	}
+
+	/** await, with the main looper's clock running (frames). */
+	public static void awaitRunning(Condition condition) {
+		try {
+			for (long waited = 0; !condition.holds(); waited += 10) {
+				if (waited > TIMEOUT_MS)
+					throw new AssertionError("condition not met in " + TIMEOUT_MS + " ms");
+				frames(10);
 				Thread.sleep(10);
 			}
 		} catch (AssertionError | RuntimeException e) {

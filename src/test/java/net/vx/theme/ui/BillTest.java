@@ -1,18 +1,14 @@
 package net.vx.theme.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.time.Duration;
 
 import com.sytetec.widget.simplepullview.SimplePullView;
 
@@ -27,34 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** Coin transactions (issue 8, job 4): pages of 10 rows, by the cookie of the last page. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
 
-	/**
-	 * Runs the main looper one task at a time, moving its clock 10 ms each step, until the
-	 * condition holds: the pull bars animate by reposting themselves until their time is up.
-	 */
-	static void until(TestServer.Condition condition) throws Exception {
-		ShadowLooper looper = shadowOf(Looper.getMainLooper());
-		for (int i = 0; i < 3000 && !condition.holds(); i++) {
-			ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-			if (looper.isIdle())
-				Thread.sleep(5);
-			else
-				looper.runOneTask();
-		}
-		assertTrue(condition.holds());
-	}
-
 	/** A finger pulls the list up at its end (load more) or down at its start (refresh). */
 	static void pull(ListView list, View v, boolean up) throws Exception {
 		int end = up ? list.getCount() - 1 : 0;
 		list.setSelection(end);
-		until(() -> (up ? list.getLastVisiblePosition() : list.getFirstVisiblePosition()) == end);
+		TestServer.awaitRunning(() -> (up ? list.getLastVisiblePosition() : list.getFirstVisiblePosition()) == end);
 		float y0 = up ? 350 : 50, y1 = up ? 50 : 350;
 		long t = SystemClock.uptimeMillis();
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y0, 0));
@@ -85,25 +63,25 @@ public class BillTest {
 		Bill bill = Robolectric.buildActivity(Bill.class, new Intent(App.getApp(), Bill.class)).setup().visible().get();
 		SimplePullView pull = (SimplePullView) bill.findViewById(R.id.bill_list_container);
 		ListView list = (ListView) bill.findViewById(R.id.bill_list_listview);
-		until(() -> list.getCount() == 10);
+		TestServer.awaitRunning(() -> list.getCount() == 10);
 		assertEquals("Code WELCOME50", row(list, 0, R.id.tv_bill_name));
 		assertEquals(App.getApp().getString(R.string.bill_cost, 50), row(list, 0, R.id.tv_bill_cost));
 
 		pull(list, pull, true);
-		until(() -> list.getCount() == 11 && pull.getChildAt(0).getTop() == -SimplePullView.MAX_LENGHT);
+		TestServer.awaitRunning(() -> list.getCount() == 11 && pull.getChildAt(0).getTop() == -SimplePullView.MAX_LENGHT);
 		assertEquals("Daily check-in", row(list, 10, R.id.tv_bill_name));
 		assertEquals(App.getApp().getString(R.string.bill_cost, 5), row(list, 10, R.id.tv_bill_cost));
 		// an empty page ends the paging
 		pull(list, pull, true);
-		until(() -> pull.getChildAt(2).getVisibility() == View.GONE && pull.getChildAt(0).getTop() == -SimplePullView.MAX_LENGHT);
+		TestServer.awaitRunning(() -> pull.getChildAt(2).getVisibility() == View.GONE && pull.getChildAt(0).getTop() == -SimplePullView.MAX_LENGHT);
 		assertEquals(11, list.getCount());
 
 		pull(list, pull, false);
-		until(() -> list.getCount() == 10 && pull.getChildAt(2).getVisibility() == View.VISIBLE);
+		TestServer.awaitRunning(() -> list.getCount() == 10 && pull.getChildAt(2).getVisibility() == View.VISIBLE);
 		// offline: the refresh bar closes again, the rows stay
 		C.WXTHEME_HOST = TestServer.deadHost();
 		pull(list, pull, false);
-		until(() -> pull.getChildAt(0).getTop() == -SimplePullView.MAX_LENGHT);
+		TestServer.awaitRunning(() -> pull.getChildAt(0).getTop() == -SimplePullView.MAX_LENGHT);
 		assertEquals(10, list.getCount());
 	}
 }

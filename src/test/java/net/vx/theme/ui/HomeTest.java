@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import com.sytetec.widget.simplepullview.SimplePullView;
 
 import java.io.File;
-import java.time.Duration;
 
 import net.vx.theme.R;
 import net.vx.theme.TestServer;
@@ -29,35 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** Home: the first sign-up, the theme list with pull to refresh and load more, the ways in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-
-	/**
-	 * Runs the main looper for ms in 10 ms frames. The pull bars' animation reposts itself at once
-	 * each step, which idleFor would run forever without moving the clock.
-	 */
-	static void frames(int ms) {
-		ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-		for (int t = 0; t < ms; t += 10) {
-			ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-			for (int i = 0; i < 50 && !looper.isIdle(); i++)
-				looper.runOneTask();
-		}
-	}
-
-	/** Like TestServer.await, with the clock running. */
-	static void until(TestServer.Condition condition) throws Exception {
-		for (int waited = 0; !condition.holds(); waited += 10) {
-			if (waited > TestServer.TIMEOUT_MS)
-				throw new AssertionError("condition not met");
-			frames(100);
-			Thread.sleep(10);
-		}
-	}
 
 	static ListView list(Home home) {
 		return (ListView) home.findViewById(R.id.actual_listview1);
@@ -71,7 +44,7 @@ public class HomeTest {
 		for (int i = 1; i <= 20; i++)
 			v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 20, 0));
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y1, 0));
-		frames(1000);
+		TestServer.frames(1000);
 	}
 
 	@Test
@@ -100,26 +73,26 @@ public class HomeTest {
 		// Offline: the list stays empty, and a pull's refresh bar closes again when it fails.
 		C.WXTHEME_HOST = TestServer.deadHost();
 		Home home = Robolectric.buildActivity(Home.class).setup().get();
-		until(() -> home.findViewById(R.id.listview) != null);
+		TestServer.awaitRunning(() -> home.findViewById(R.id.listview) != null);
 		SimplePullView pull = (SimplePullView) home.findViewById(R.id.listview);
 		drag(pull, 50, 350);
 
-		until(() -> pull.getChildAt(0).getTop() == -SimplePullView.MAX_LENGHT);
+		TestServer.awaitRunning(() -> pull.getChildAt(0).getTop() == -SimplePullView.MAX_LENGHT);
 		assertEquals(0, list(home).getCount());
 
 		// Back online: pulling down loads the first page (8 themes, two a row).
 		TestServer.useBackend();
 		drag(pull, 50, 350);
-		until(() -> list(home).getCount() == 4);
+		TestServer.awaitRunning(() -> list(home).getCount() == 4);
 		View first = list(home).getChildAt(0);
 		assertEquals("Orange Cat", ((TextView) first.findViewById(R.id.uwx_main_grid_item_title)).getText().toString());
 		assertEquals(View.VISIBLE, pull.getChildAt(2).getVisibility());
 
 		// At the end of the list, pulling up asks for page 2, which is empty: no more to load.
 		list(home).setSelection(3);
-		frames(1000);
+		TestServer.frames(1000);
 		drag(pull, 350, 50);
-		until(() -> pull.getChildAt(2).getVisibility() == View.GONE);
+		TestServer.awaitRunning(() -> pull.getChildAt(2).getVisibility() == View.GONE);
 		assertEquals(4, list(home).getCount());
 
 		int[] ways = { R.id.home_discover, R.id.home_self, R.id.home_vip, R.id.home_setting };

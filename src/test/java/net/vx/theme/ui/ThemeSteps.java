@@ -51,26 +51,11 @@ final class ThemeSteps {
 
 	/** Runs what is due on the main looper (a bounded step: the pull bars' animation never idles). */
 	static void idle() {
-		HomeTest.frames(10);
+		TestServer.frames(10);
 	}
 
-	/**
-	 * TestServer.await with the main looper's clock running (HomeTest.frames): Volley's ImageLoader
-	 * hands its images on 100 ms later, and the pull bars' animation reposts itself at once.
-	 */
 	static void await(TestServer.Condition condition) {
-		try {
-			for (long waited = 0; !condition.holds(); waited += 10) {
-				if (waited > TestServer.TIMEOUT_MS)
-					throw new AssertionError("condition not met in " + TestServer.TIMEOUT_MS + " ms");
-				HomeTest.frames(10);
-				Thread.sleep(10);
-			}
-		} catch (AssertionError | RuntimeException e) {
-			throw e;
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		TestServer.awaitRunning(condition);
 	}
 
 	/**
