@@ -68,13 +68,7 @@ public final class HttpRequester {
 				throw new HttpException("HTTP " + code + " " + url);
 			}
 			in = conn.getInputStream();
-			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			byte[] buffer = new byte[SdkConfig.bufferSize];
-			int length;
-			while ((length = in.read(buffer)) != -1) {
-				bos.write(buffer, 0, length);
-			}
-			return bos.toByteArray();
+			return readAll(in);
 		} catch (IOException e) {
 			throw new HttpException(e.toString(), e);
 		} finally {
@@ -83,5 +77,16 @@ public final class HttpRequester {
 				conn.disconnect();
 			}
 		}
+	}
+
+	/** The rest of the stream, whole. */
+	public static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		byte[] buffer = new byte[SdkConfig.bufferSize];
+		int length;
+		while ((length = in.read(buffer)) != -1) {
+			bos.write(buffer, 0, length);
+		}
+		return bos.toByteArray();
 	}
 }

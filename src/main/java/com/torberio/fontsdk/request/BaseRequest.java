@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.torberio.fontsdk.SdkConfig;
 import com.torberio.fontsdk.callback.IHttpCallBack;
+import com.torberio.fontsdk.http.HttpRequester;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -57,13 +57,7 @@ public abstract class BaseRequest {
 		FileInputStream in = null;
 		try {
 			in = new FileInputStream(file);
-			ByteArrayOutputStream bos = new ByteArrayOutputStream();
-			byte[] buffer = new byte[SdkConfig.bufferSize];
-			int length;
-			while ((length = in.read(buffer)) != -1) {
-				bos.write(buffer, 0, length);
-			}
-			return bos.toByteArray();
+			return HttpRequester.readAll(in);
 		} catch (IOException e) {
 			return null;
 		} finally {
