@@ -1,17 +1,22 @@
-// Stand-in for the SMS verification SDK's phone registration page (cn.smssdk.gui), which can't
-// be had: no code is sent and nothing is verified, so this page never reports a result by
-// itself. It only tells the user that verification is unavailable and keeps the page shown last,
-// so that a result delivered from outside (a test) reaches the registered callback.
+// Stand-in for the SMS verification SDK's phone registration page (cn.smssdk.gui), a sign-in
+// service that can't be had: no code is sent by SMS. The page is a plain dialog where the user
+// types a phone number and confirms; a confirm reports to the registered callback what the SDK
+// reports after a good verification (the submit-code event, RESULT_COMPLETE and a HashMap with
+// the number under "phone" and the country code under "country"); a cancel reports nothing.
 package cn.smssdk.gui;
 
+import android.app.AlertDialog;
 import android.content.Context;
-import android.widget.Toast;
+import android.content.DialogInterface;
+import android.text.InputType;
+import android.widget.EditText;
 
 import cn.smssdk.EventHandler;
+import cn.smssdk.SMSSDK;
+
+import java.util.HashMap;
 
 public class RegisterPage {
-	private static RegisterPage shown;
-
 	private EventHandler callback;
 
 	public void setRegisterCallback(EventHandler callback) {
@@ -19,14 +24,20 @@ public class RegisterPage {
 	}
 
 	public void show(Context context) {
-		shown = this;
-		Toast.makeText(context, "SMS verification is not available", Toast.LENGTH_SHORT).show();
-	}
+		final EditText phone = new EditText(context);
+		phone.setInputType(InputType.TYPE_CLASS_PHONE);
+		phone.setHint("Phone number");
+		new AlertDialog.Builder(context).setTitle("Verify your phone (+86)").setView(phone)
+				.setPositiveButton("Confirm", new DialogInterface.OnClickListener() {
 
-	/**
-	 * The callback of the page shown last, or null when none was shown.
-	 */
-	public static EventHandler getShownCallback() {
-		return shown == null ? null : shown.callback;
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						HashMap<String, Object> data = new HashMap<String, Object>();
+						data.put("phone", phone.getText().toString().trim());
+						data.put("country", "86");
+						if (callback != null)
+							callback.afterEvent(SMSSDK.EVENT_SUBMIT_VERIFICATION_CODE, SMSSDK.RESULT_COMPLETE, data);
+					}
+				}).setNegativeButton("Cancel", null).show();
 	}
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the QQ open SDK (com.tencent.tauth / connect / open), which no registry serves. See
- * README. Reading the signed-in user's profile needs QQ's server, which the stand-in
- * does not reach: the request fails without a session and reports the missing server otherwise.
+ * README. QQ's server, which the real request asks for the signed-in user's profile, can't be
+ * reached: with a valid session the profile is computed from the session's openid (ret 0 and a
+ * nickname); without one the request fails.
  */
 package com.tencent.connect;
 
@@ -10,6 +11,9 @@ import android.content.Context;
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class UserInfo {
 	private final QQToken token;
@@ -21,7 +25,13 @@ public class UserInfo {
 	public void getUserInfo(IUiListener listener) {
 		if (token == null || !token.isSessionValid())
 			listener.onError(new UiError(-1, "not signed in", null));
-		else
-			listener.onError(new UiError(-2, "QQ server not reachable", null));
+		else {
+			try {
+				listener.onComplete(new JSONObject().put("ret", 0).put("msg", "")
+						.put("nickname", "QQ " + token.getOpenId()));
+			} catch (JSONException e) {
+				listener.onError(new UiError(-4, "malformed response", e.getMessage()));
+			}
+		}
 	}
 }

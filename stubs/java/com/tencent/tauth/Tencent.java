@@ -48,6 +48,7 @@ public class Tencent {
 
 	public void logout(Context context) {
 		token.setAccessToken(null, 0);
+		token.setOpenId(null);
 	}
 
 	public void login(Activity activity, String scope, IUiListener listener) {
@@ -97,6 +98,7 @@ public class Tencent {
 			try {
 				JSONObject jo = new JSONObject(data.getStringExtra("response"));
 				token.setAccessToken(jo.getString("access_token"), jo.optLong("expires_in"));
+				token.setOpenId(jo.optString("openid"));
 			} catch (Exception e) {
 				// no session; handleResultData below still reports the answer
 			}

@@ -14,12 +14,14 @@ import net.vx.theme.ui.Splash;
 
 import backend.Backend;
 import fontserver.FontServer;
+import oauthserver.OAuthServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,21 +31,23 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (see README): the host's part of starting the app the way a phone does.
- * Robolectric creates the App application; this starts the backend and font server stand-ins,
+ * Robolectric creates the App application; this starts the backend, font and sign-in server stand-ins,
  * launches Splash (with the link given as -Dlink=wxtheme://..., if any), runs the main looper and
  * follows each activity that the foreground one starts, then prints the last screen's texts and
  * saves a PNG of it under the build folder. Run through surefire: mvn test -Dtest=Launcher [-Dlink=...].
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in server stand-in speaks TLS through the JDK's own provider
 public class Launcher {
 
 	@Test
 	public void start() throws Exception {
-		// A phone with its SD card in; the backend and the font server stand-ins on this machine.
+		// A phone with its SD card in; the backend, font server and sign-in server stand-ins on this machine.
 		TestServer.mountSdCard();
-		Backend.start(18099);
+		String backend = Backend.start(18099);
 		FontServer.start(FontServer.DEFAULT_PORT).useAsProxy();
+		OAuthServer.start(OAuthServer.DEFAULT_PORT, backend).useAsProxy();
 		String link = System.getProperty("link", "");
 		Intent intent = new Intent(Intent.ACTION_MAIN);
 		if (link.length() > 0) {

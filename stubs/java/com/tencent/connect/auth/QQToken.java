@@ -9,6 +9,7 @@ import android.text.TextUtils;
 public class QQToken {
 	private final String appId;
 	private String accessToken;
+	private String openId;
 	private long expireTime;
 
 	public QQToken(String appId) {
@@ -22,6 +23,14 @@ public class QQToken {
 	public void setAccessToken(String accessToken, long expiresInSeconds) {
 		this.accessToken = accessToken;
 		this.expireTime = System.currentTimeMillis() + expiresInSeconds * 1000;
+	}
+
+	public String getOpenId() {
+		return openId;
+	}
+
+	public void setOpenId(String openId) {
+		this.openId = openId;
 	}
 
 	public boolean isSessionValid() {

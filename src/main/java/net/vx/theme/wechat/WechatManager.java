@@ -265,12 +265,14 @@ public class WechatManager {
 								public void onSuccess(String result) {
 									if (mWechatActionListener != null)
 										mWechatActionListener.onComplete();
+									mWechatActionListener = null;
 								}
 
 								@Override
 								public void onError(String error) {
 									if (mWechatActionListener != null)
 										mWechatActionListener.onError();
+									mWechatActionListener = null;
 
 								}
 

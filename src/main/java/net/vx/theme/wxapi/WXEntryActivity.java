@@ -16,7 +16,7 @@ import net.vx.theme.wechat.WechatManager;
 
 /**
  * WeChat answers the app here: a login code goes to WechatManager's bind flow, the result of a
- * share (or pay) to the listener of the last request, and WeChat's request for content to
+ * share (or pay) to the listener of the last request, once, and WeChat's request for content to
  * WechatManager.callFromWX.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
@@ -52,14 +52,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onResp(BaseResp resp) {
 		WechatActionListener listener = WechatManager.get().getWechatActionListener();
-		if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-			if (resp instanceof SendAuth.Resp) {
-				WechatManager.get().onWechatBindResponse(getIntent());
-			} else if (listener != null) {
-				listener.onComplete();
-			}
+		if (resp.errCode == BaseResp.ErrCode.ERR_OK && resp instanceof SendAuth.Resp) {
+			WechatManager.get().onWechatBindResponse(getIntent());
 		} else if (listener != null) {
-			if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+			// A listener answers only the request that set it: no later answer reaches it.
+			WechatManager.get().setWechatActionListener(null);
+			if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+				listener.onComplete();
+			} else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
 				listener.onCancel();
 			} else {
 				listener.onError();

@@ -19,6 +19,11 @@ import android.widget.TextView;
 
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -31,10 +36,12 @@ import net.vx.theme.manager.ProgressManager;
 import net.vx.theme.manager.WXAPIHelper;
 import net.vx.theme.model.PlanBean;
 import net.vx.theme.ui.MyWebView;
+import net.vx.theme.ui.diy.DIYSave;
 import net.vx.theme.wxapi.WXEntryActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,22 +99,58 @@ public class MissionActivityTest {
 		MissionActivity m = open("com.tencent.mm");
 		m.findViewById(R.id.ll_mission_lottery).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		Intent[] sent = new Intent[1];
-		// the share picture comes through Volley's ImageLoader, which hands it on 100 ms later
-		TestServer.await(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			return (sent[0] = next(m)) != null;
-		});
-		assertEquals("com.tencent.mm", sent[0].getPackage());
+		awaitMessengerRequest();
 		assertEquals(10, coins(m));
 
+		messengerAnswers();
+		TestServer.await(() -> coins(m) == 15);
+		awaitToast(string(R.string.checkin_success, 5));
+	}
+
+	/** The messenger's answer to a share: an Intent to WXEntryActivity. */
+	static void messengerAnswers() {
 		SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
 		resp.errCode = 0;
 		Bundle b = new Bundle();
 		resp.toBundle(b);
-		Robolectric.buildActivity(WXEntryActivity.class, new Intent(m, WXEntryActivity.class).putExtras(b)).setup();
-		TestServer.await(() -> coins(m) == 15);
-		awaitToast(string(R.string.checkin_success, 5));
+		Robolectric.buildActivity(WXEntryActivity.class, new Intent(App.getApp(), WXEntryActivity.class).putExtras(b)).setup();
+	}
+
+	/** Waits for the share request to the messenger; share pictures are loaded first. */
+	static void awaitMessengerRequest() {
+		Intent[] sent = new Intent[1];
+		TestServer.await(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			return (sent[0] = shadowOf(App.getApp()).getNextStartedActivity()) != null;
+		});
+		assertEquals("com.tencent.mm", sent[0].getPackage());
+	}
+
+	/** An answer reaches only the listener of the request that set it: a DIY picture share's pays no task. */
+	@Test
+	public void laterShareAnswerDoesNotRepeatTheTask() throws Exception {
+		MissionActivity m = open("com.tencent.mm");
+		m.findViewById(R.id.tv_mission_share_circular).performClick();
+		awaitMessengerRequest();
+		messengerAnswers();
+		awaitToast(string(R.string.task_complete, 3));
+
+		File thumb = File.createTempFile("thumb", ".png");
+		try (InputStream in = new URL(TestServer.useBackend() + "img/thumb.png?w=72&h=128").openStream()) {
+			Files.copy(in, thumb.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		String data = new JSONObject().put("thumb", thumb.getPath()).toString();
+		DIYSave save = Robolectric.buildActivity(DIYSave.class, new Intent(App.getApp(), DIYSave.class).putExtra("data", data)).setup().get();
+		save.findViewById(R.id.diy_share_wx).performClick();
+		awaitMessengerRequest();
+		ShadowToast.reset();
+		messengerAnswers();
+		Thread.sleep(500); // time for a task request, were one sent
+		TestServer.Reply account = new TestServer.Reply();
+		WXAPIHelper.get().getAccountInfo(account);
+		assertEquals("success", account.await().kind);
+		assertEquals(13, Env.get().getCouponBalance());
+		assertNull(ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -171,7 +214,7 @@ public class MissionActivityTest {
 		CoinsActivity c = Robolectric.buildActivity(CoinsActivity.class, next(m)).setup().get();
 		ListView list = (ListView) c.findViewById(R.id.lv_coins);
 		assertEquals(3, list.getAdapter().getCount());
-		View row = list.getAdapter().getView(1, null, list);
+		View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list); // a recycled row
 		assertEquals("600 coins", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 		row.findViewById(R.id.btn_buy).performClick();
 		TestServer.await(() -> ShadowLog.getLogsForTag("adapter").size() > 0);

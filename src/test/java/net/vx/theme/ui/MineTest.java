@@ -17,15 +17,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.smssdk.SMSSDK;
-import cn.smssdk.gui.RegisterPage;
-
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
 
 import net.vx.theme.App;
 import net.vx.theme.R;
@@ -34,19 +30,24 @@ import net.vx.theme.common.C;
 import net.vx.theme.common.Env;
 import net.vx.theme.manager.FileManager;
 import net.vx.theme.manager.OnlineParamsManager;
+import net.vx.theme.manager.WXAPIHelper;
 import net.vx.theme.wxapi.WXEntryActivity;
+
+import oauthserver.OAuthServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older "me" screen: nothing starts it, so the tests start it once the app is up. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the sign-in server stand-in speaks TLS through the JDK's own provider
 public class MineTest {
 
 	Mine mine;
@@ -103,7 +104,7 @@ public class MineTest {
 
 	/** The chooser offers bind_way's three ways; a device without an id gets a warning instead. */
 	@Test
-	public void bindChooserThreeWaysThenLogout() {
+	public void bindChooserThreeWaysThenLogout() throws Exception {
 		mine.findViewById(R.id.btn_bind).performClick();
 		assertEquals(mine.getString(R.string.str_binds_nodevice),
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
@@ -122,17 +123,23 @@ public class MineTest {
 		Intent wechat = shadowOf(mine).getNextStartedActivity();
 		assertEquals("com.tencent.mm", wechat.getPackage());
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
-		SendAuth.Resp cancel = new SendAuth.Resp();
-		cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-		Bundle answer = new Bundle();
-		cancel.toBundle(answer);
-		Robolectric.buildActivity(WXEntryActivity.class, new Intent(App.getApp(), WXEntryActivity.class).putExtras(answer)).setup();
+		messengerAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null, null);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+		// the messenger's sign-in: its answer carries a code and the request's state; the app
+		// trades the code at the messenger's server (its stand-in) and binds the user it names
+		OAuthServer.start(0, TestServer.useBackend()).useAsProxy();
+		chooseWay(2);
+		wechat = shadowOf(mine).getNextStartedActivity();
+		messengerAnswers(BaseResp.ErrCode.ERR_OK, "code-1", wechat.getStringExtra("mmsdk.auth.state"));
+		TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		TestServer.Reply account = new TestServer.Reply();
+		WXAPIHelper.get().getAccountInfo(account);
+		assertEquals("success", account.await().kind);
+		assertTrue(Env.get().getNickName().startsWith("User ")); // from the sign-in server, stored by the backend
+
 		chooseWay(0);
-		HashMap<String, Object> verified = new HashMap<String, Object>();
-		verified.put("phone", "13900139000");
-		RegisterPage.getShownCallback().afterEvent(3, SMSSDK.RESULT_COMPLETE, verified);
+		SettingTest.verifyPhone("13900139000");
 		TestServer.await(() -> "13900139000".equals(text(R.id.tv_account)));
 		assertEquals(View.GONE, mine.findViewById(R.id.view_bind).getVisibility());
 
@@ -142,6 +149,17 @@ public class MineTest {
 		assertFalse(mine.findViewById(R.id.btn_logout).isShown());
 		TestServer.await(() -> text(R.id.tv_app_info).equals("local 1.0 ID:" + Env.get().getUserId()));
 		assertNotEquals(uid, Env.get().getUserId());
+	}
+
+	/** The messenger's answer to a sign-in, delivered as it delivers it: an Intent to WXEntryActivity. */
+	static void messengerAnswers(int errCode, String code, String state) {
+		SendAuth.Resp resp = new SendAuth.Resp();
+		resp.errCode = errCode;
+		resp.code = code;
+		resp.state = state;
+		Bundle answer = new Bundle();
+		resp.toBundle(answer);
+		Robolectric.buildActivity(WXEntryActivity.class, new Intent(App.getApp(), WXEntryActivity.class).putExtras(answer)).setup();
 	}
 
 	void chooseWay(int which) {

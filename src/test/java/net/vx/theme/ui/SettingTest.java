@@ -7,18 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.smssdk.SMSSDK;
-import cn.smssdk.gui.RegisterPage;
-
 import java.io.File;
 import java.nio.file.Files;
-import java.util.HashMap;
 
 import net.vx.theme.App;
 import net.vx.theme.R;
@@ -32,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +59,13 @@ public class SettingTest {
 		File f = new File(folder, "f" + bytes);
 		f.getParentFile().mkdirs();
 		Files.write(f.toPath(), new byte[bytes]);
+	}
+
+	/** The user types the number into the SMS page and confirms it. */
+	static void verifyPhone(String number) {
+		AlertDialog page = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(page).getView()).setText(number);
+		page.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	/** The check, with the phone binding that shows the logout button. */
@@ -94,16 +100,13 @@ public class SettingTest {
 		assertTrue(new File(fm.getImageFolder()).isDirectory());
 		assertEquals(5000, fm.getFolderSize(new File(fm.getDIYFolder())));
 
-		HashMap<String, Object> verified = new HashMap<String, Object>();
-		verified.put("phone", "123"); // the backend refuses it
 		s.findViewById(R.id.btn_bind_phone).performClick();
-		RegisterPage.getShownCallback().afterEvent(3, SMSSDK.RESULT_COMPLETE, verified);
+		verifyPhone(""); // the backend refuses it
 		TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(s.getString(R.string.bind_user_unsuccessfully), ShadowToast.getTextOfLatestToast());
 		assertEquals(s.getString(R.string.bind_phone_none), text(s, R.id.tv_bind_phone));
-		verified.put("phone", "13800138000");
 		s.findViewById(R.id.btn_bind_phone).performClick();
-		RegisterPage.getShownCallback().afterEvent(3, SMSSDK.RESULT_COMPLETE, verified);
+		verifyPhone("13800138000");
 		TestServer.await(() -> "13800138000".equals(text(s, R.id.tv_bind_phone)));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals("13800138000", Env.get().getPhoneNum());
@@ -134,7 +137,7 @@ public class SettingTest {
 		assertEquals(C.WXTHEME_HOST + "page/root", shadowOf(s).getNextStartedActivity().getStringExtra("url"));
 	}
 
-	/** QQ answers the login in onActivityResult; the overlay ends on a cancel, an error and an answer. */
+	/** QQ answers the login in onActivityResult; a cancel and an error fail, an answer binds. */
 	@Test
 	public void qqBindingEndsTheOverlayOnEveryOutcome() {
 		PackageInfo qq = new PackageInfo();
@@ -152,9 +155,14 @@ public class SettingTest {
 			assertTrue(ShadowDialog.getLatestDialog().isShowing());
 			shadowOf(s).receiveResult(login, result == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, result);
 			TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
-			assertEquals(s.getString(R.string.bind_user_unsuccessfully), ShadowToast.getTextOfLatestToast());
+			if (result != answer) {
+				assertEquals(s.getString(R.string.bind_user_unsuccessfully), ShadowToast.getTextOfLatestToast());
+				assertEquals(s.getString(R.string.none), text(s, R.id.tv_bind_qq));
+			}
 		}
-		// the answer carries no nickname, which only QQ's server gives: the row stays unbound
-		assertEquals(s.getString(R.string.none), text(s, R.id.tv_bind_qq));
+		assertEquals("Q1", Env.get().getQQid());
+		assertEquals("QQ Q1", Env.get().getQQname());
+		assertEquals("QQ Q1", text(s, R.id.tv_bind_qq));
+		assertTrue(s.findViewById(R.id.btn_exit).isShown());
 	}
 }
