@@ -9,15 +9,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 
 import java.io.File;
 import java.io.InputStream;
@@ -37,7 +34,7 @@ import net.vx.theme.manager.WXAPIHelper;
 import net.vx.theme.model.PlanBean;
 import net.vx.theme.ui.MyWebView;
 import net.vx.theme.ui.diy.DIYSave;
-import net.vx.theme.wxapi.WXEntryActivity;
+import net.vx.theme.ui.diy.DIYSaveTest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -102,18 +99,9 @@ public class MissionActivityTest {
 		awaitMessengerRequest();
 		assertEquals(10, coins(m));
 
-		messengerAnswers();
+		DIYSaveTest.messengerAnswers(0);
 		TestServer.await(() -> coins(m) == 15);
 		awaitToast(string(R.string.checkin_success, 5));
-	}
-
-	/** The messenger's answer to a share: an Intent to WXEntryActivity. */
-	static void messengerAnswers() {
-		SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
-		resp.errCode = 0;
-		Bundle b = new Bundle();
-		resp.toBundle(b);
-		Robolectric.buildActivity(WXEntryActivity.class, new Intent(App.getApp(), WXEntryActivity.class).putExtras(b)).setup();
 	}
 
 	/** Waits for the share request to the messenger; share pictures are loaded first. */
@@ -132,7 +120,7 @@ public class MissionActivityTest {
 		MissionActivity m = open("com.tencent.mm");
 		m.findViewById(R.id.tv_mission_share_circular).performClick();
 		awaitMessengerRequest();
-		messengerAnswers();
+		DIYSaveTest.messengerAnswers(0);
 		awaitToast(string(R.string.task_complete, 3));
 
 		File thumb = File.createTempFile("thumb", ".png");
@@ -144,7 +132,7 @@ public class MissionActivityTest {
 		save.findViewById(R.id.diy_share_wx).performClick();
 		awaitMessengerRequest();
 		ShadowToast.reset();
-		messengerAnswers();
+		DIYSaveTest.messengerAnswers(0);
 		Thread.sleep(500); // time for a task request, were one sent
 		TestServer.Reply account = new TestServer.Reply();
 		WXAPIHelper.get().getAccountInfo(account);

@@ -52,7 +52,7 @@ public class DIYSaveTest {
 	}
 
 	/** The messenger's answer to a share: an Intent to WXEntryActivity. */
-	static void messengerAnswers(int errCode) {
+	public static void messengerAnswers(int errCode) {
 		SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
 		resp.errCode = errCode;
 		Bundle b = new Bundle();
