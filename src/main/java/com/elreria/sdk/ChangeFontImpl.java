@@ -50,8 +50,9 @@ public final class ChangeFontImpl implements IChangeFont {
 		InstallFontApkReceiver receiver = new InstallFontApkReceiver(
 				new FontInstallCallback(this, context, font));
 		InstallFontApkReceiver.setPackageName(packName);
-		context.registerReceiver(receiver, new IntentFilter(
-				Intent.ACTION_PACKAGE_ADDED));
+		IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+		filter.addDataScheme("package");
+		context.registerReceiver(receiver, filter);
 
 		return 1;
 	}

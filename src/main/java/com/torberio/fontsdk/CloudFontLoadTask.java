@@ -54,7 +54,8 @@ final class CloudFontLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object filePathObject) {
         String filePath = (String) filePathObject;
-        if (!TextUtils.isEmpty(filePath)) {
+        // A cached entry whose file is gone is downloaded again, as is a missing entry.
+        if (!TextUtils.isEmpty(filePath) && new File(filePath).exists()) {
             File file = new File(filePath);
             if (file.exists()) {
                 Typeface typeface =null;

@@ -73,6 +73,9 @@ public final class CloudFontSdk {
      */
     final void scheduleAutoLoad() {
         if (this.autoEnabled) {
+            if (this.timer == null) {
+                this.timer = new Timer();
+            }
             String text = textView.getText().toString();
             timerTask = new DelayedRenderTask(this,text);
             timer.schedule(timerTask, 1000);
@@ -127,7 +130,7 @@ public final class CloudFontSdk {
         FontEventLogger.reportCloudMessage(context,content);
         FontEventLogger.reportCloudFont(context,font);
         FontEventLogger.reportCloudNetStatus(context,FontDownloadTask.getNetworkType(context));
-        String filePath = cacheDir + "/" + FontDownloadTask.getMD5Pass(font.getFontKey() + toUnicodeList(content));
+        String filePath = cacheDir + "/" + FontDownloadTask.getMD5Pass(font.getFontKey() + content);
         File file = new File(filePath);
         if (file.exists()) {
             try {

@@ -49,7 +49,7 @@ final class ThumbnailLoader extends Thread {
 
         Typeface typeface = null;
         String path = "";
-        if (thumbnailKey == null) {
+        if (TextUtils.isEmpty(thumbnailKey)) {
             path = font.getThumbnailLocalPath();
         } else {
             path = SdkConfig.cacheDir + FontDownloadTask.getMD5Pass(font.getFontId() + thumbnailKey) + ".dat";

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import com.torberio.fontsdk.bean.Category;
 import com.torberio.fontsdk.bean.Font;
+import com.torberio.fontsdk.download.FontDownloadTask;
 import com.torberio.fontsdk.callback.IHttpCallBack;
 import com.torberio.fontsdk.util.FontFileUtils;
 
@@ -94,6 +95,14 @@ public class FontListManagerTest {
 		answer = new Answer();
 		manager.getNewestFontList(answer);
 		assertEquals("dvsmo-zh", ((Font) answer.await().list().get(0)).getFontKey());
+	}
+
+	@Test
+	public void aFontWithoutAPreviewStaysInTheList() {
+		List fonts = FontDownloadTask.parseFontList("[{\"fontIdNo\":\"np\",\"fontName\":\"No Preview\"},"
+				+ "{\"fontIdNo\":\"dvsmo\",\"fontName\":\"DejaVu\",\"fontPreviewUrl\":\"http://cdn.fontstore.example/fontpreview/dvsmo.ttf\"}]");
+		assertEquals(2, fonts.size());
+		assertNull(((Font) fonts.get(0)).getThumbnailLocalPath());
 	}
 
 	@Test

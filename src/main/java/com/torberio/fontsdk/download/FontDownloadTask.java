@@ -417,8 +417,9 @@ public class FontDownloadTask{
 				process.waitFor();
 				InputStream ins = process.getInputStream();
 				byte[] buffer = new byte[1024];
-				while (ins.read(buffer) != -1) {
-					extFile += new String(buffer);
+				int read;
+				while ((read = ins.read(buffer)) != -1) {
+					extFile += new String(buffer, 0, read);
 				}
 				ins.close();
 				process.destroy();
@@ -875,8 +876,9 @@ public class FontDownloadTask{
 			if (fontObject.has("preview_text_ttf"))
 				font.setPreviewTextTTFUrl(fontObject.getString("preview_text_ttf"));
 
-			font.setThumbnailLocalPath(SdkConfig.cacheDir
-					+ getMD5Pass(font.getThumbnailUrl()) + ".dat");
+			if (font.getThumbnailUrl() != null)
+				font.setThumbnailLocalPath(SdkConfig.cacheDir
+						+ getMD5Pass(font.getThumbnailUrl()) + ".dat");
 			getMD5Pass(font.getDownloadUr()).trim();
 			// rootDir is joined to the font name without a separator. With rootDir "/x/" and name
 			// "A", the file checked is "/x/A-zh.ttf".

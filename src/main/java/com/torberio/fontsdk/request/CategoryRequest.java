@@ -26,8 +26,7 @@ public final class CategoryRequest extends BaseRequest {
 	}
 
 	public final void enableDedupe(boolean dedupe) {
-		// Sets dedupe to true whatever the argument.
-		this.dedupe = true;
+		this.dedupe = dedupe;
 	}
 
 	@Override

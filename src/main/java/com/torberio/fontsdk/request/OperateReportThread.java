@@ -47,6 +47,7 @@ public final class OperateReportThread extends Thread {
         		while ((temp = reader.readLine())!= null){
         			logInfo.append(temp).append("\n");
         		}
+        		reader.close();
         	} catch (Exception e){
         		e.printStackTrace();
         	}

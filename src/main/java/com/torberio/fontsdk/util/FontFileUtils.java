@@ -270,6 +270,8 @@ public final class FontFileUtils {
                 // stop unzip
             } catch (Exception e) {
                 e.printStackTrace();
+                FontDownloadTask.closeQuietly(output);
+                outDir.delete();
             } finally {
                 FontDownloadTask.closeQuietly(zipInputStream);
                 FontDownloadTask.closeQuietly(output);

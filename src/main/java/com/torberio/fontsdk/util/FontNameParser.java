@@ -81,8 +81,8 @@ public final class FontNameParser {
 
 				for (int i = 0; i < nameTableHeader.recordCount; i++) {
 
-					// skip platform
-					randomAccessFile.readShort();
+					// platform: 1 (Macintosh) names are single-byte, the others UTF-16
+					int platform = randomAccessFile.readShort();
 
 					// skip encoding
 					randomAccessFile.readShort();
@@ -104,7 +104,7 @@ public final class FontNameParser {
 					byte[] buf = new byte[nameRecord.length];
 					randomAccessFile.seek(tableRecord.offset + nameRecord.stringOffset + nameTableHeader.stringStorageOffset);
 					randomAccessFile.read(buf);
-					String name = new String(buf, Charset.forName("UTF-16"));
+					String name = new String(buf, Charset.forName(platform == 1 ? "ISO-8859-1" : "UTF-16"));
 					nameTable.put(nameRecord.nameId, name);
 					randomAccessFile.seek(pos);
 				}

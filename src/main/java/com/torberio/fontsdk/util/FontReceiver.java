@@ -77,6 +77,7 @@ public class FontReceiver {
 
 				}
 			}
+			br.close();
 			if (FontChangerName == null) {
 				// not find the class name of customer
 				return;
