@@ -563,6 +563,11 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 				super.dispatchTouchEvent(paramMotionEvent);
 				bool = true;
 				break;
+			case MotionEvent.ACTION_DOWN:
+				// The children see the gesture start, so a tap on a row is a click.
+				super.dispatchTouchEvent(paramMotionEvent);
+				bool = true;
+				break;
 			default:
 				bool = true;
 			}
@@ -655,9 +660,8 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 			if (0 == this.mListView.getChildCount()) {
 				bool1 = true;
 			} else {
-				View paramMotionEvent3 = mListView.getChildAt(0);
-				bool1 = paramMotionEvent3 != null
-						&& (paramMotionEvent3.getTop() == 0) ? true : false;
+				// The first row shown in full, top padding included, not just any row at the top.
+				bool1 = !mListView.canScrollVertically(-1);
 			}
 			View localView1;
 			boolean bool3;

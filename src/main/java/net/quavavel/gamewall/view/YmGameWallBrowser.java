@@ -111,6 +111,7 @@ public class YmGameWallBrowser extends Activity implements BrowserJsHandler,
 				YmGameWallLog.logError(e);
 			}
 			setupWebView();
+			setWebTitle(title);
 			bindClickListeners();
 		}
 	}

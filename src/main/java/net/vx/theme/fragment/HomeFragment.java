@@ -53,6 +53,10 @@ public class HomeFragment extends Fragment implements OnRefreshListioner {
 	public HomeFragment(Activity context) {
 		this.context = context;
 	}
+
+	/** For the framework, which re-creates the fragment; onCreateView then uses its activity. */
+	public HomeFragment() {
+	}
 	
 	/**
 	 * The no-argument Handler binds to the Looper of the thread that creates the fragment, so list
@@ -89,7 +93,13 @@ public class HomeFragment extends Fragment implements OnRefreshListioner {
 				break;
 
 			case RESPONSE_THEMELIST_FAIL:
-				mSimplePullView.onRefreshComplete();
+				// A failed later page is asked for again by the next load-more.
+				if (page == 1) {
+					mSimplePullView.onRefreshComplete();
+				} else {
+					page--;
+					mSimplePullView.onLoadMoreComplete();
+				}
 				break;
 			}
 		};
@@ -181,7 +191,7 @@ public class HomeFragment extends Fragment implements OnRefreshListioner {
 		mSimplePullView.setRefreshListioner(this);
 
 		mList = new ArrayList<MTheme>();
-		mAdapter = new ThemeAdapter(context, mList);
+		mAdapter = new ThemeAdapter(context != null ? context : getActivity(), mList);
 		mListView.setAdapter(mAdapter);
 		// mList was created just above, so this is always true here; onResume repeats the same
 		// check.

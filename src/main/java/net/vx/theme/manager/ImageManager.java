@@ -132,15 +132,14 @@ public class ImageManager {
 		return mImageManager;
 	}
 
-	Map<String, NetworkImageView> tasks = new HashMap<String, NetworkImageView>();
+	Map<NetworkImageView, String> tasks = new HashMap<NetworkImageView, String>();
 
 	/**
-	 * Loads the images that were deferred while scrolling.
+	 * Loads the images that were deferred while scrolling, the last URL given to each view.
 	 */
 	public void doTask() {
-		for (String key : tasks.keySet()) {
-			NetworkImageView img = tasks.get(key);
-			img.setImageUrl(key, getImageLoader());
+		for (NetworkImageView img : tasks.keySet()) {
+			img.setImageUrl(tasks.get(img), getImageLoader());
 		}
 		tasks.clear();
 	}
@@ -215,7 +214,7 @@ public class ImageManager {
 	public void putTask(NetworkImageView img, String imgUrl) {
 		Bitmap b = mBitmapLruCache.get(imgUrl);
 		if (isLock && (b == null || b.isRecycled())) {
-			tasks.put(imgUrl, img);
+			tasks.put(img, imgUrl);
 		} else {
 			img.setImageUrl(imgUrl, getImageLoader());
 		}

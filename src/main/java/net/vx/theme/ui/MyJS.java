@@ -12,7 +12,7 @@ import net.vx.theme.R;
 import net.vx.theme.wechat.WechatActionListener;
 import net.vx.theme.wechat.WechatManager;
 
-// Bridge exposed to page scripts; share results are reported back via shareResult(boolean)
+// Bridge exposed to page scripts of the screen's own site; share results are reported back via shareResult(boolean)
 class MyJS {
 
     final MyWebView myWebView;
@@ -43,17 +43,23 @@ class MyJS {
 
     @JavascriptInterface
     public void close() {
+        if (!myWebView.isOwnPage())
+            return;
         this.myWebView.finish();
     }
 
     @JavascriptInterface
     public void shareText(String title, boolean isTimelineCb) {
+        if (!myWebView.isOwnPage())
+            return;
         WechatManager.get().setWechatActionListener(mWechatActionListener);
         WechatManager.get().sendText(title, isTimelineCb);
     }
 
     @JavascriptInterface
     public void shareImage(String url, final boolean isTimelineCb) {
+        if (!myWebView.isOwnPage())
+            return;
         WechatManager.get().setWechatActionListener(mWechatActionListener);
         if (url != null) {
             ImageLoaderManager.get().loadImage(url, new SimpleImageLoadingListener() {
@@ -67,6 +73,8 @@ class MyJS {
 
     @JavascriptInterface
     public void shareWeb(final String title, final String desc, final String url, String iconUrl, final boolean isTimelineCb) {
+        if (!myWebView.isOwnPage())
+            return;
         WechatManager.get().setWechatActionListener(mWechatActionListener);
         if (iconUrl != null) {
             ImageLoaderManager.get().loadImage(iconUrl, new SimpleImageLoadingListener() {

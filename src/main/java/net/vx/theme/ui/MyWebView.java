@@ -28,8 +28,16 @@ public class MyWebView extends Base {
     WebView mWebView;
     private boolean isInitialize;
     String url;
+    volatile String pageUrl;
 
     String SCHEMA_REQUEST_SCHEMA = "wxtheme";
+
+    /** The bridge serves only the pages of the site this screen was opened on (same scheme, host and port). */
+    boolean isOwnPage() {
+        Uri page = Uri.parse(pageUrl == null ? "" : pageUrl), own = Uri.parse(url);
+        return page.getAuthority() != null && page.getAuthority().equals(own.getAuthority())
+                && own.getScheme().equals(page.getScheme());
+    }
 
     public void handleUrl(String url) {
         Uri uri = Uri.parse(url);
@@ -94,6 +102,7 @@ public class MyWebView extends Base {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
                 super.onPageStarted(view, url, favicon);
             }
 
@@ -110,7 +119,7 @@ public class MyWebView extends Base {
                 } else {
                     view.loadUrl(url);
                 }
-                return false;
+                return true;
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
@@ -155,7 +164,7 @@ public class MyWebView extends Base {
             if (url.contains("?")) {
                 s = "&";
             }
-            url += s + "uid=" + Env.get().getUserId() + "&uname=" + Env.get().getUsername() + "&did=" + PhoneManager.get().getDeviceId();
+            url += s + "uid=" + Env.get().getUserId() + "&uname=" + Uri.encode(Env.get().getUsername()) + "&did=" + PhoneManager.get().getDeviceId();
 
             if (url.startsWith("http")) {
                 mWebView.loadUrl(url);

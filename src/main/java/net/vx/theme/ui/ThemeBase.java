@@ -559,6 +559,7 @@ public class ThemeBase extends Base {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							onError(e.getMessage());
 						}
 					}
 
@@ -615,6 +616,8 @@ public class ThemeBase extends Base {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					// Parse errors go through onError, which hides the mask.
+					onError(e.getMessage());
 				} finally {
 					isThemeWait = false;
 				}

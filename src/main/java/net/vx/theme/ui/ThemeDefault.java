@@ -108,7 +108,7 @@ public class ThemeDefault extends Base implements View.OnClickListener,
 
 			@Override
 			public void onError(String error) {
-
+				mHandler.sendEmptyMessage(RESPONSE_THEMELIST_FAIL);
 			}
 
 			// Cached responses take the same path as fresh ones.
@@ -176,7 +176,13 @@ public class ThemeDefault extends Base implements View.OnClickListener,
 					mSimplePullView.onLoadMoreComplete();
 				break;
 			case RESPONSE_THEMELIST_FAIL:
-				mSimplePullView.onRefreshComplete();
+				// A failed later page is asked for again by the next load-more.
+				if (page == 1) {
+					mSimplePullView.onRefreshComplete();
+				} else {
+					page--;
+					mSimplePullView.onLoadMoreComplete();
+				}
 				break;
 			}
 

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Home: the first sign-up, the theme list with pull to refresh and load more, the ways in. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,9 +64,12 @@ public class HomeTest {
 		assertEquals(MD5.md5(username), UserManager.get().getUser());
 		assertTrue(new File(FileManager.get().getAppInfoFolder() + username, "wxtheme.db").isFile());
 
-		Home next = Robolectric.buildActivity(Home.class).setup().get();
-		TestServer.await(() -> list(next).getCount() > 0);
+		ActivityController<Home> next = Robolectric.buildActivity(Home.class).setup();
+		TestServer.await(() -> list(next.get()).getCount() > 0);
 		assertEquals(id, Env.get().getUserId());
+		// re-made by the system (its list fragment too), it shows the list again
+		next.recreate();
+		TestServer.await(() -> list(next.get()).getCount() > 0);
 	}
 
 	@Test
@@ -87,6 +91,14 @@ public class HomeTest {
 		View first = list(home).getChildAt(0);
 		assertEquals("Orange Cat", ((TextView) first.findViewById(R.id.uwx_main_grid_item_title)).getText().toString());
 		assertEquals(View.VISIBLE, pull.getChildAt(2).getVisibility());
+
+		// Once the refresh bar is closed, a tap on a theme, through the pull view, opens it.
+		TestServer.awaitRunning(() -> pull.getChildAt(0).getTop() == -SimplePullView.MAX_LENGHT);
+		long t = SystemClock.uptimeMillis();
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pull.getWidth() / 4f, 100, 0));
+		pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, pull.getWidth() / 4f, 100, 0));
+		TestServer.frames(100);
+		assertEquals(ThemeInfo.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
 		// At the end of the list, pulling up asks for page 2, which is empty: no more to load.
 		list(home).setSelection(3);

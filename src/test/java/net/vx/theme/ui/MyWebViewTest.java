@@ -2,6 +2,7 @@ package net.vx.theme.ui;
 
 import static net.vx.theme.ui.ThemeSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,10 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class MyWebViewTest {
 
-	/** The tips page with the account appended, its wxtheme:// links, and the JS bridge's shares answered by the messenger. */
+	/**
+	 * The tips page with the account appended, its wxtheme:// links taken by the app alone, and the
+	 * JS bridge's shares answered by the messenger; a page of another site has no bridge.
+	 */
 	@Test
 	public void pageLinksAndJsBridge() {
 		Home home = start();
@@ -39,7 +43,9 @@ public class MyWebViewTest {
 				+ "&uname=" + Env.get().getUsername() + "&did=" + PhoneManager.get().getDeviceId(), web.getLastLoadedUrl());
 
 		WebViewClient client = web.getWebViewClient();
-		client.shouldOverrideUrlLoading(view, "wxtheme://theme/5");
+		String own = web.getLastLoadedUrl();
+		client.onPageStarted(view, own, null);
+		assertTrue(client.shouldOverrideUrlLoading(view, "wxtheme://theme/5"));
 		assertEquals("5", started(ThemeInfo.class.getName()).getStringExtra("themeId"));
 		client.shouldOverrideUrlLoading(view, "wxtheme://money");
 		started(MissionActivity.class.getName());
@@ -53,6 +59,11 @@ public class MyWebViewTest {
 		messengerRequest();
 		messengerAnswers(BaseResp.ErrCode.ERR_OK);
 		assertEquals("javascript:shareResult(true)", web.getLastLoadedUrl());
+
+		client.onPageStarted(view, "http://elsewhere.example/", null);
+		js.close();
+		assertFalse(page.isFinishing());
+		client.onPageStarted(view, own, null);
 		js.close();
 		assertTrue(page.isFinishing());
 	}

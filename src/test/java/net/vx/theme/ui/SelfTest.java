@@ -3,6 +3,7 @@ package net.vx.theme.ui;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static net.vx.theme.ui.ThemeSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,7 +18,9 @@ import net.vx.theme.ui.dialog.RootTips;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +57,14 @@ public class SelfTest {
 		assertEquals(1, ((ViewGroup) tips.findViewById(R.id.view18)).getChildCount());
 		tips.findViewById(R.id.button6).performClick();
 		assertEquals(OnlineParamsManager.get().getOpVal("root_url"), started(MyWebView.class.getName()).getStringExtra("url"));
+	}
+
+	/** A closed My themes screen is not kept for the DIY pages. */
+	@Test
+	public void closedScreenIsReleased() {
+		ActivityController<Self> self = Robolectric.buildActivity(Self.class).setup();
+		assertEquals(self.get(), Self.get());
+		self.pause().stop().destroy();
+		assertNull(Self.get());
 	}
 }

@@ -25,7 +25,10 @@ public class ThemeDefaultTest {
 		return Robolectric.buildActivity(ThemeDefault.class, new Intent(App.getApp(), ThemeDefault.class)).setup().get();
 	}
 
-	/** The official themes two a row; more and refresh keep them; offline, page 1 comes from the cache. */
+	/**
+	 * The official themes two a row; more and refresh keep them; offline, a failed more is asked
+	 * for again and page 1 comes from the cache.
+	 */
 	@Test
 	public void officialThemesPagedAndCached() {
 		start();
@@ -35,6 +38,11 @@ public class ThemeDefaultTest {
 		assertEquals(2, ((ListView) screen.findViewById(R.id.mListView)).getAdapter().getCount());
 		View more = screen.mSimplePullView.getChildAt(2);
 		assertEquals(View.VISIBLE, more.getVisibility());
+		String host = C.WXTHEME_HOST;
+		C.WXTHEME_HOST = TestServer.deadHost();
+		screen.mSimplePullView.onLoadMore();
+		await(() -> screen.page == 1);
+		C.WXTHEME_HOST = host;
 		screen.mSimplePullView.onLoadMore();
 		await(() -> more.getVisibility() == View.GONE);
 		assertEquals(3, screen.mList.size());

@@ -54,6 +54,7 @@ public class TempAdapter extends RecyclerView.Adapter<TempHolder> {
             if (WXThemeManager.get().isUseTheme(mt.getId())) {
                 holder.tv_type.setVisibility(View.VISIBLE);
                 holder.tv_type.setText(has);
+                holder.tv_type.setBackgroundResource(0);
             } else if (mt.getFlag() == 1) {
                 holder.tv_type.setText(news);
                 holder.tv_type.setBackgroundColor(backgroudColorNew);
