@@ -1,5 +1,7 @@
 package com.sytetec.utils.image;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
@@ -66,13 +68,22 @@ public class ImageUtil {
 	 * gets RESULT_OK with the saved path in the extra "file_path".
 	 */
 	public static void startImageCut(Fragment fragment, int width, int height, int requestCode, String folder) {
-		Intent intent = new Intent(fragment.getActivity(), CutImageActivity.class);
+		fragment.startActivityForResult(pickAndCutIntent(fragment.getActivity(), width, height, folder), requestCode);
+	}
+
+	/** As above, the result going to the activity. */
+	public static void startImageCut(Activity activity, int width, int height, int requestCode, String folder) {
+		activity.startActivityForResult(pickAndCutIntent(activity, width, height, folder), requestCode);
+	}
+
+	static Intent pickAndCutIntent(Context context, int width, int height, String folder) {
+		Intent intent = new Intent(context, CutImageActivity.class);
 		intent.putExtra("aspectX", width);
 		intent.putExtra("aspectY", height);
 		intent.putExtra("outputX", width);
 		intent.putExtra("outputY", height);
 		intent.putExtra(CutImageActivity.EXTRA_FOLDER, folder);
-		fragment.startActivityForResult(intent, requestCode);
+		return intent;
 	}
 
 	/**

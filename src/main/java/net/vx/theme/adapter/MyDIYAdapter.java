@@ -155,6 +155,9 @@ public class MyDIYAdapter extends BaseAdapter {
 				if (view.getTag() != null) {
 					if (view.getId() == R.id.tv_use) {
 						UmengManager.get().onEvent("TouchMyDIYUse");
+						// The theme is the one on the button when it is tapped, whatever row the
+						// button shows once the request returns.
+						final JSONObject data = (JSONObject) view.getTag();
 						// Applying a theme first fetches the WeChat config; any error from that
 						// request is reported with the wechat_not_install message.
 						final WXAPIHelper.OnResponseListener onResponse = new WXAPIHelper.OnResponseListener() {
@@ -162,9 +165,6 @@ public class MyDIYAdapter extends BaseAdapter {
 							@Override
 							public void onSuccess(String response) {
 								try {
-									// The theme is read from the button tag when the request
-									// succeeds, not when the dialog opened.
-									JSONObject data = (JSONObject) view.getTag();
 									MTheme theme = DIYManager.get().generateMTheme(data);
 									holder.adapter.mContext.useDIYTheme(theme);
 								} catch (Exception e) {
@@ -214,6 +214,7 @@ public class MyDIYAdapter extends BaseAdapter {
 							});
 						} catch (Exception e) {
 							e.printStackTrace();
+							ProgressManager.hideLoading();
 						}
 
 					}

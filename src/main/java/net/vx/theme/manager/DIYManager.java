@@ -535,7 +535,8 @@ public class DIYManager {
 				// 处理第1张图片
 				if (entity.launcher_front != null) {
 
-					mergePic(entity.launcher, entity.launcher_front,
+					// A local background that does not decode counts as done, like an empty merge.
+					boolean merging = mergePic(entity.launcher, entity.launcher_front,
 							new OnFinishListener() {
 								@Override
 								public void onFinish(Object o) {
@@ -554,6 +555,8 @@ public class DIYManager {
 									doneCheck();
 								}
 							});
+					if (!merging)
+						doneCheck();
 				} else {
 					FileUtil.copyFile(entity.launcher, folderPath
 							+ FILENAME_LAUNCHER);
@@ -672,6 +675,8 @@ public class DIYManager {
 				System.gc();
 			} catch (Exception e) {
 				Debug.reportError(e);
+				// No thumb is made, but the save still completes.
+				doneCheck();
 			}
 
 		}

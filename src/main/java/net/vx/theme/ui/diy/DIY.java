@@ -75,7 +75,7 @@ public class DIY extends Base implements View.OnClickListener {
 
     int template_id = 0;
 
-    // all three pages need a custom background before saving
+    // the launcher and at least one chat page need a custom background before saving
     boolean check() {
         // Checked in this order, so the message names the earliest page that is missing a
         // background.
@@ -83,7 +83,7 @@ public class DIY extends Base implements View.OnClickListener {
             nopass(R.string.diy_tips_0);
         } else if (!checkLauncher()) {
             nopass(R.string.diy_tips_1);
-        } else if (!checkChatlist() || !checkChatting()) {
+        } else if (!checkChatlist() && !checkChatting()) {
             nopass(R.string.diy_tips_2);
         } else {
             if (!checkChatlist()) {
@@ -346,16 +346,19 @@ public class DIY extends Base implements View.OnClickListener {
                             return;
                         try {
                             JSONObject res = new JSONObject(result);
-                            // Stored before the "id" check, so a response without an id is still
-                            // reused on the next save.
-                            diytheme = res;
+                            // Only a theme with an id is kept for the next save; a reply without
+                            // one fails the save.
                             if (res.has("id")) {
+                                diytheme = res;
                                 saveDIY(res);
                                 isSaving = false;
+                            } else {
+                                onError(result);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             Debug.reportError(e);
+                            onError(result);
                         }
                     }
 
@@ -373,7 +376,9 @@ public class DIY extends Base implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Debug.reportError(e);
+                    ProgressManager.hideLoading();
                     showTips(R.string.save_theme_failed);
+                    isSaving = false;
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.nostra13.universalimageloader.ImageLoaderManager;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.sytetec.utils.image.ImageUtil;
 
@@ -67,6 +68,12 @@ public class DIYSave extends ThemeBase implements View.OnClickListener {
 					@Override
 					public void onLoadingComplete(String imageUri,View view, Bitmap loadedImage) {
 						Bitmap thumbBitmap = BitmapFactory.decodeFile(thumbPath);
+						// Only a local thumb file can be stacked; an online theme's thumb URL
+						// ends the share.
+						if (thumbBitmap == null) {
+							ProgressManager.hideLoading();
+							return;
+						}
 						// Shrinks the wider image so both widths match before stacking. For
 						// example, with a 720-wide thumb and a 1080-wide ad, the ad is scaled by
 						// 720/1080 ≈ 0.667.
@@ -88,11 +95,18 @@ public class DIYSave extends ThemeBase implements View.OnClickListener {
 						}
 						ProgressManager.hideLoading();
 					}
+
+					@Override
+					public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+						ProgressManager.hideLoading();
+					}
 				});
 			} catch (OutOfMemoryError e) {
 				Log.e("OOM", e.getMessage(), e);
 			}
-		}		
+		} else {
+			ProgressManager.hideLoading();
+		}
 	}
 	
 

@@ -36,7 +36,8 @@ public class ChooseImageWindow extends BaseIconPopupWindow {
 	}
 
 	/**
-	 * Result requests go through fragment, which only the Fragment constructor sets.
+	 * Results go to the fragment when the Fragment constructor made the window, else to the
+	 * activity.
 	 */
 	public ChooseImageWindow(Activity context) {
 		super(context);
@@ -66,17 +67,26 @@ public class ChooseImageWindow extends BaseIconPopupWindow {
 			// Both sizes must be set positive before showing. Otherwise a local-picture tap only
 			// dismisses.
 			if (picWidth > 0 && picHeight > 0) {
-				ImageUtil.startImageCut(fragment, picWidth, picHeight,
-						DIYFragment.REQUEST_CODE_CUT_IMAGE_LOCAL, Env.get()
-								.getTempFolder());
+				if (fragment != null)
+					ImageUtil.startImageCut(fragment, picWidth, picHeight,
+							DIYFragment.REQUEST_CODE_CUT_IMAGE_LOCAL, Env.get()
+									.getTempFolder());
+				else
+					ImageUtil.startImageCut(mContext, picWidth, picHeight,
+							DIYFragment.REQUEST_CODE_CUT_IMAGE_LOCAL, Env.get()
+									.getTempFolder());
 			}
 
 		} else if ((Integer) v.getTag() == R.drawable.wallpaper_btn) {
 			UmengManager.get().onEvent("TouchDIYWallPaper");
 			Intent intent = new Intent(mContext, WallPaperCatalog.class);
 			intent.putExtra("source", 1);
-			fragment.startActivityForResult(intent,
-					DIYFragment.REQUEST_CODE_CHOOSE_WALLPAPER);
+			if (fragment != null)
+				fragment.startActivityForResult(intent,
+						DIYFragment.REQUEST_CODE_CHOOSE_WALLPAPER);
+			else
+				mContext.startActivityForResult(intent,
+						DIYFragment.REQUEST_CODE_CHOOSE_WALLPAPER);
 		}
 
 		// The window closes after any item tap.

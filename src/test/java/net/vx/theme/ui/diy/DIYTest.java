@@ -21,6 +21,7 @@ import java.net.URL;
 import net.vx.theme.App;
 import net.vx.theme.R;
 import net.vx.theme.TestServer;
+import net.vx.theme.common.C;
 import net.vx.theme.ui.lock.WallPaper;
 import net.vx.theme.ui.lock.WallPaperCatalog;
 
@@ -30,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DIYTest {
@@ -107,6 +110,11 @@ public class DIYTest {
 		cut(diy, crop[0], null);
 		assertTrue(new File(page(diy, 1).custom_bg).length() > 0);
 
+		// the chatting page without a picture of its own: saving asks first
+		diy.findViewById(R.id.saveBtn).performClick();
+		assertEquals(diy.getString(R.string.diy_tips_4), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
 		diy.findViewById(R.id.previewBtn).performClick();
 		assertEquals(View.INVISIBLE, diy.findViewById(R.id.bar).getVisibility());
 		page(diy, 2).getView().performClick();
@@ -118,5 +126,21 @@ public class DIYTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(diy.isFinishing());
+	}
+
+	/** The template's info never came: a save, and a second one, end with the failure shown. */
+	@Test
+	public void saveWithoutTheTemplateInfoFails() throws Exception {
+		C.WXTHEME_HOST = TestServer.deadHost();
+		DIY diy = Robolectric.buildActivity(DIY.class, new Intent(App.getApp(), DIY.class).putExtra("template_id", 1)).setup().get();
+		for (int i = 0; i < 3; i++)
+			cut(diy, choose(diy, i, R.drawable.ic_local_pic_default), picture(1080, 1920));
+		assertNull(page(diy, 0).info);
+		for (int i = 0; i < 2; i++) {
+			ShadowToast.reset();
+			diy.findViewById(R.id.saveBtn).performClick();
+			TestServer.await(() -> diy.getString(R.string.save_theme_failed).equals(ShadowToast.getTextOfLatestToast()));
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		}
 	}
 }
