@@ -42,6 +42,7 @@ public class PayTools {
 					});
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
+			callBack.onError();
 		}
 	}
 

@@ -37,7 +37,7 @@ public class WXBaseAPI {
 
 	static RequestQueue mQueue;
 
-	static RequestQueue getQueue() {
+	public static RequestQueue getQueue() {
 		if (mQueue == null) {
 			mQueue = Volley.newRequestQueue(App.getApp());
 		}

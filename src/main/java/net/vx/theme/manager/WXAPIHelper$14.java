@@ -10,7 +10,7 @@ import net.vx.theme.utils.Cache;
 
  /**
   * Caches successful responses per key for signed-in users and falls back to that cache on
-  * failure. Every listener callback goes through the helper's handler.
+  * failure, else reports the error. Every listener callback goes through the helper's handler.
   */
  class WXAPIHelper$14
   implements WXBaseAPI.RequestListener<String>
@@ -32,10 +32,14 @@ import net.vx.theme.utils.Cache;
     {
       // Entries are keyed by the key's hashCode, so two keys with equal hashes share one entry.
       String cached = Cache.getJsonCacheValue(cacheKey.hashCode());
-      // With no cached value nothing is posted, so the listener gets no callback for this failure.
       if ((cached != null) && (!TextUtils.isEmpty(cached)))
+      {
         helper.mHandler.post(new WXAPIHelper$14$3(this, listener, cached));
+        return;
+      }
     }
+    // No user or no cached value: the failure itself is reported.
+    helper.mHandler.post(new WXAPIHelper$14$2(this, listener));
   }
 
   public void onResponse(String response)

@@ -30,12 +30,9 @@ import org.json.JSONObject;
 
   public void onErrorResponse(VolleyError error)
   {
-    // Errors with no HTTP response post nothing, so the listener gets no callback.
-    if (error.networkResponse != null)
-    {
-      String message = new String(error.networkResponse.data);
-      helper.mHandler.post(new WXAPIHelper$17$3(this, listener, message));
-    }
+    // An error with no HTTP response (timeout, no connection) is reported with no message.
+    String message = error.networkResponse != null ? new String(error.networkResponse.data) : null;
+    helper.mHandler.post(new WXAPIHelper$17$3(this, listener, message));
   }
 
   public void onResponse(String response)

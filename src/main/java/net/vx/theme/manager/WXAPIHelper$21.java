@@ -10,7 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
  /**
-  * Success means a JSON reply with errno 0, or an error body with errno 5002.
+  * Success means a JSON reply with errno 0, or an error body with errno 5002; anything else ends
+  * in onError.
   */
  class WXAPIHelper$21
   implements WXBaseAPI.RequestListener<String>
@@ -60,11 +61,13 @@ import org.json.JSONObject;
     {
       try
       {
-        // A missing errno throws and falls through to onError. A non-zero errno returns with no
-        // callback at all.
-        if ((new JSONObject(response).getInt("errno") == 0) && (listener != null))
-          listener.onSuccess(response);
-        return;
+        // A missing errno throws and falls through to onError, as does a non-zero errno.
+        if (new JSONObject(response).getInt("errno") == 0)
+        {
+          if (listener != null)
+            listener.onSuccess(response);
+          return;
+        }
       }
       catch (JSONException e)
       {

@@ -20,15 +20,19 @@ class WXAPIHelper$30 implements WXBaseAPI.RequestListener<String> {
     }
 
     /**
-     * Cache fallback applies only while a username is set; otherwise the failure is silent, and a
-     * cache miss is silent too.
+     * Cache fallback applies only while a username is set; otherwise, and on a cache miss, the
+     * failure is reported.
      */
     public void onErrorResponse(VolleyError error) {
         if (!TextUtils.isEmpty(Env.get().getUsername())) {
             String result = Cache.getJsonCacheValue(this.cacheKey.hashCode());
             if (!TextUtils.isEmpty(result) && this.listener != null) {
                 this.listener.onCache(result);
+                return;
             }
+        }
+        if (this.listener != null) {
+            this.listener.onError(null);
         }
     }
 

@@ -43,15 +43,16 @@ public class Bill extends Base implements OnRefreshListioner {
 			public void onSuccess(String s) {
 				if (!TextUtils.isEmpty(s)) {
 					try {
+						JSONObject j = new JSONObject(s);
+						// A missing "cookie" or "loglist" field throws and ends like an error, the
+						// rows kept.
+						cookie = j.getString("cookie");
+						JSONArray array = j.getJSONArray("loglist");
 						// 如果为第一次获取数据
 						if (TextUtils.isEmpty(pageCookie)) {
 							items.clear();
+							mBillAdapter.notifyDataSetChanged();
 						}
-						JSONObject j = new JSONObject(s);
-						// A missing "cookie" or "loglist" field throws, and the rest of this block
-						// is skipped.
-						cookie = j.getString("cookie");
-						JSONArray array = j.getJSONArray("loglist");
 						if (array.length() > 0) {
 							for (int i = 0; i < array.length(); i++) {
 								items.add(array.getJSONObject(i));
@@ -70,6 +71,7 @@ public class Bill extends Base implements OnRefreshListioner {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						onError(s);
 					}
 
 				}

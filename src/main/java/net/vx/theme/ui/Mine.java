@@ -247,7 +247,9 @@ public class Mine extends Base implements View.OnClickListener {
 
 			@Override
 			public void onError() {
-
+				ProgressManager.hideLoading();
+				Toast.makeText(Mine.this, R.string.str_verify_failed, Toast.LENGTH_SHORT)
+						.show();
 			}
 
 			@Override

@@ -14,7 +14,6 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.ImageLoader.ImageContainer;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.tencent.mm.sdk.modelmsg.GetMessageFromWX;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -33,6 +32,7 @@ import java.util.ArrayList;
 
 import net.vx.theme.App;
 import net.vx.theme.R;
+import net.vx.theme.api.WXBaseAPI;
 import net.vx.theme.common.Env;
 import net.vx.theme.manager.ImageManager;
 import net.vx.theme.manager.OnlineParamsManager;
@@ -172,7 +172,7 @@ public class WechatManager {
 					}
 				});
 
-		Volley.newRequestQueue(App.getApp()).add(request);
+		WXBaseAPI.getQueue().add(request);
 	}
 
 	/**
@@ -893,7 +893,7 @@ public class WechatManager {
 					}
 				});
 
-		Volley.newRequestQueue(App.getApp()).add(request);
+		WXBaseAPI.getQueue().add(request);
 	}
 
 	/**

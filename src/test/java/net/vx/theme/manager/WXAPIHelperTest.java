@@ -90,6 +90,15 @@ public class WXAPIHelperTest {
 	}
 
 	@Test
+	public void aServerThatIsDownIsReportedWithoutACache() {
+		// (a failure may switch the host to the synced list's next one)
+		C.WXTHEME_HOST = TestServer.deadHost();
+		assertEquals("error", call(l -> WXAPIHelper.get().getPlan(l)).kind);
+		C.WXTHEME_HOST = TestServer.deadHost();
+		assertEquals("error", call(l -> WXAPIHelper.get().bindMobile("13800138000", l)).kind);
+	}
+
+	@Test
 	public void aCachedListAnswersWhenTheServerIsDown() throws Exception {
 		TestServer.mountSdCard();
 		signup();

@@ -2,6 +2,7 @@ package net.vx.theme.newui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,21 +106,23 @@ public class MissionActivityTest {
 	}
 
 	/** Waits for the share request to the messenger; share pictures are loaded first. */
-	static void awaitMessengerRequest() {
+	static Intent awaitMessengerRequest() {
 		Intent[] sent = new Intent[1];
 		TestServer.await(() -> {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			return (sent[0] = shadowOf(App.getApp()).getNextStartedActivity()) != null;
 		});
 		assertEquals("com.tencent.mm", sent[0].getPackage());
+		return sent[0];
 	}
 
 	/** An answer reaches only the listener of the request that set it: a DIY picture share's pays no task. */
 	@Test
 	public void laterShareAnswerDoesNotRepeatTheTask() throws Exception {
 		MissionActivity m = open("com.tencent.mm");
+		OnlineParamsManager.get().setOpVal("task_share_image", "logo"); // the bundled icon: the link still names the user
 		m.findViewById(R.id.tv_mission_share_circular).performClick();
-		awaitMessengerRequest();
+		assertTrue(awaitMessengerRequest().getStringExtra("mmsdk.webpage").endsWith("uid=" + Env.get().getUserId()));
 		DIYSaveTest.messengerAnswers(0);
 		awaitToast(string(R.string.task_complete, 3));
 

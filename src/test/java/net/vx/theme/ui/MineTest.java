@@ -138,6 +138,15 @@ public class MineTest {
 		assertEquals("success", account.await().kind);
 		assertTrue(Env.get().getNickName().startsWith("User ")); // from the sign-in server, stored by the backend
 
+		// the backend down: the binding fails, and the sign-in says so
+		C.WXTHEME_HOST = TestServer.deadHost();
+		chooseWay(2);
+		wechat = shadowOf(mine).getNextStartedActivity();
+		messengerAnswers(BaseResp.ErrCode.ERR_OK, "code-2", wechat.getStringExtra("mmsdk.auth.state"));
+		TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(mine.getString(R.string.str_verify_failed), ShadowToast.getTextOfLatestToast());
+		TestServer.useBackend();
+
 		chooseWay(0);
 		SettingTest.verifyPhone("13900139000");
 		TestServer.await(() -> "13900139000".equals(text(R.id.tv_account)));

@@ -75,6 +75,11 @@ final class c extends Thread
         catch (Throwable localThrowable)
         {
         }
+        finally
+        {
+          // releases the stream and the socket, whatever the upload's outcome
+          localHttpURLConnection.disconnect();
+        }
       }
     }
   }
