@@ -14,7 +14,9 @@ class RemoveLocusRunnable implements Runnable {
 		if (hideRunnable.window.wm != null && hideRunnable.window.view != null
 				&& hideRunnable.window.view.getParent() != null)
 			hideRunnable.window.wm.removeView(hideRunnable.window.view);
-
+		// A show() during the fade found the view still attached and skipped it: it comes back now.
+		if (hideRunnable.window.isShow)
+			new ShowLocusRunnable(hideRunnable.window).run();
 	}
 
 }

@@ -14,7 +14,6 @@ public class LocusCoachMiui5 extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		super.onCreate(savedInstanceState);
 		setContentView(R.layout.lock_coach_miui5);
 		findViewById(R.id.btn_close).setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -75,10 +75,10 @@ public class WallPaper extends Base implements OnRefreshListioner {
 						if (!TextUtils.isEmpty(result)) {
 							try {
 
+								JSONArray arr = new JSONArray(result);
 								if (pageNum == 1) {
 									items.clear();
 								}
-								JSONArray arr = new JSONArray(result);
 								for (int i = 0; i < arr.length(); ++i) {
 									items.add(arr.getJSONObject(i));
 								}
@@ -105,10 +105,10 @@ public class WallPaper extends Base implements OnRefreshListioner {
 						if (!TextUtils.isEmpty(result)) {
 							try {
 
+								JSONArray arr = new JSONArray(result);
 								if (pageNum == 1) {
 									items.clear();
 								}
-								JSONArray arr = new JSONArray(result);
 								for (int i = 0; i < arr.length(); ++i) {
 									items.add(arr.getJSONObject(i));
 								}

@@ -44,8 +44,8 @@ public class WallPaperCatalog extends Base {
 			public void onSuccess(String url) {
 				if (!TextUtils.isEmpty(url)) {
 					try {
-						items.clear();
 						JSONArray ar = new JSONArray(url);
+						items.clear();
 						for (int i = 0; i < ar.length(); i++) {
 							JSONObject json = ar.getJSONObject(i);
 							items.add(json);
@@ -53,6 +53,7 @@ public class WallPaperCatalog extends Base {
 						mWallPaperCatalogAdapter.notifyDataSetChanged();
 					} catch (JSONException e) {
 						e.printStackTrace();
+						mWallPaperCatalogAdapter.notifyDataSetChanged();
 					}
 				}
 			}
@@ -67,8 +68,8 @@ public class WallPaperCatalog extends Base {
 			public void onCache(String url) {
 				if (!TextUtils.isEmpty(url)) {
 					try {
-						items.clear();
 						JSONArray ar = new JSONArray(url);
+						items.clear();
 						for (int i = 0; i < ar.length(); i++) {
 							JSONObject json = ar.getJSONObject(i);
 							items.add(json);
@@ -76,6 +77,7 @@ public class WallPaperCatalog extends Base {
 						mWallPaperCatalogAdapter.notifyDataSetChanged();
 					} catch (JSONException e) {
 						e.printStackTrace();
+						mWallPaperCatalogAdapter.notifyDataSetChanged();
 					}
 				}
 			}

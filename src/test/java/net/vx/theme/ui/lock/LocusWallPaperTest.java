@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,6 +57,7 @@ public class LocusWallPaperTest {
 
 		screen.findViewById(R.id.layout_locus_wallpaper_album).performClick();
 		Intent pick = next(screen);
+		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
 		Uri photo = Uri.parse("content://media/external/images/media/1");
 		shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
 		assertEquals(photo, next(screen).getParcelableExtra("uri"));
