@@ -22,7 +22,7 @@ public class UserSQLite {
 		this.dbName = dbName;
 	}
 
-	public SQLiteDatabase get() {
+	public synchronized SQLiteDatabase get() {
 		if (null == db) {
 			File f = mContext.getDatabasePath(userName);
 			if (!f.exists()) {
@@ -54,7 +54,9 @@ public class UserSQLite {
 
 	public boolean queryExist(String sql, String[] selectionArgs) {
 		Cursor c = get().rawQuery(sql, selectionArgs);
-		return c.getCount() > 0;
+		boolean exist = c.getCount() > 0;
+		c.close();
+		return exist;
 	}
 
 	public synchronized void run(String sql) {

@@ -70,17 +70,22 @@ public class CustomSQLite {
 
 	public boolean queryExist(String sql, String[] args) {
 		Cursor cursor = get().rawQuery(sql, args);
-		return cursor.getCount() > 0;
+		boolean exist = cursor.getCount() > 0;
+		cursor.close();
+		return exist;
 	}
 
 	public void run(Context context, String name, String sql) {
 		// Opens its own transaction only when none is active, so a caller's outer transaction
-		// still decides commit or rollback.
+		// still decides commit or rollback. A failing statement still ends its own transaction.
 		if (!get().inTransaction()) {
 			get().beginTransaction();
-			get().execSQL(sql);
-			get().setTransactionSuccessful();
-			get().endTransaction();
+			try {
+				get().execSQL(sql);
+				get().setTransactionSuccessful();
+			} finally {
+				get().endTransaction();
+			}
 		} else {
 			get().execSQL(sql);
 		}
@@ -89,9 +94,12 @@ public class CustomSQLite {
 	public void run(String sql, Object[] param) {
 		if (!get().inTransaction()) {
 			get().beginTransaction();
-			get().execSQL(sql, param);
-			get().setTransactionSuccessful();
-			get().endTransaction();
+			try {
+				get().execSQL(sql, param);
+				get().setTransactionSuccessful();
+			} finally {
+				get().endTransaction();
+			}
 		} else {
 			get().execSQL(sql, param);
 		}

@@ -81,6 +81,7 @@ public class DatabaseHelper {
 					lc.add(info);
 				}
 			}
+			cursor.close();
 		} catch (Exception e) {
 
 		}
@@ -240,6 +241,7 @@ public class DatabaseHelper {
 			if (cursor.getCount() > 0) {
 				cursor.close();
 			} else {
+				cursor.close();
 				db.run("insert into theme ('id','tid','name','version','wechat_version') values (?,?,?,?,?)",
 						new Object[] { mtp.getId(), mtp.getThemeId(),
 								themeName, mtp.getVersion(),

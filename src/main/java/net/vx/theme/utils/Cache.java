@@ -44,8 +44,9 @@ public class Cache {
 	public static void clearCache() {
 		// Without an SD card nothing is cleared, including the in-memory maps.
 		if (Env.get().hasSDCard()) {
+			// A temp folder that was never made lists null: nothing to delete.
 			File[] tempFiles = new File(Env.get().getTempFolder()).listFiles();
-			for (File file : tempFiles) {
+			for (File file : tempFiles != null ? tempFiles : new File[0]) {
 				if (file.isFile()) {
 					file.delete();
 				}

@@ -36,8 +36,9 @@ public class TaskCC {
 					
 					File dir = new File(getTempFlder());
 					// File.delete fails on non-empty directories, so only files and empty folders
-					// here are removed.
-					for (File f : dir.listFiles()) {
+					// here are removed. A folder not made yet lists null and is skipped.
+					File[] files = dir.listFiles();
+					for (File f : files != null ? files : new File[0]) {
 						if (f.exists()) {
 							Log.e(TAG, f.getName());
 							f.delete();
