@@ -89,7 +89,7 @@ public class DiscoverAdapter extends RecyclerView.Adapter<DiscoverHolder> {
     @Override
     public void onBindViewHolder(DiscoverHolder holder, int position) {
         final DiscoveyBean bean = mlist.get(position);
-        holder.tv_img.setText(bean.getName());
+        holder.tv_text.setText(bean.getName());
         initImage(holder.iv_img, bean);
         // A new listener is set on each bind and captures this bean, so a recycled holder always
         // acts on the item it currently shows.
