@@ -45,8 +45,8 @@ public class TempAdapter extends RecyclerView.Adapter<TempHolder> {
     }
 
     @Override
-    public void onBindViewHolder(TempHolder holder, final int x) {
-        final MTheme mt = mLists.get(x);
+    public void onBindViewHolder(TempHolder holder, final int position) {
+        final MTheme mt = mLists.get(position);
         // 图片
         ImageLoaderManager.get().displayImage(mt.getCover(), holder.iv_cover);
         if (mt.getUrl().length() == 0) {
@@ -84,7 +84,7 @@ public class TempAdapter extends RecyclerView.Adapter<TempHolder> {
                 @Override
                 public void onClick(View v) {
                 	// The theme is read again at click time from the position captured at bind.
-                	MTheme theme = mLists.get(x);
+                	MTheme theme = mLists.get(position);
                 	UmengManager.get().onThemeDetail(theme.getName());
                     Intent intent = new Intent(); 
                     intent.setClass(mContext, ThemeInfo.class);
@@ -107,7 +107,7 @@ public class TempAdapter extends RecyclerView.Adapter<TempHolder> {
             holder.iv_cover.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    MTheme theme = mLists.get(x);
+                    MTheme theme = mLists.get(position);
                     Intent intent = new Intent();
                     intent.setClass(mContext, MyWebView.class);
                     intent.putExtra("url", theme.getUrl());
