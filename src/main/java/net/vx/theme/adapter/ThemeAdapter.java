@@ -60,13 +60,13 @@ public class ThemeAdapter extends BaseAdapter {
 			holder.left.setView(holder.view_left);
 			holder.right.setView(holder.view_right);
 		}
-		MTheme left = (MTheme) mList.get(position * 2);
+		MTheme left = mList.get(position * 2);
 		holder.left.init(left);
 		// On the last row of an odd count, the right cell is INVISIBLE rather than GONE, so it
 		// keeps its layout space.
 		if (position * 2 + 1 < mList.size()) {
 			holder.view_right.setVisibility(View.VISIBLE);
-			MTheme right = (MTheme) mList.get(position * 2 + 1);
+			MTheme right = mList.get(position * 2 + 1);
 			holder.right.init(right);
 		} else {
 			holder.view_right.setVisibility(View.INVISIBLE);
