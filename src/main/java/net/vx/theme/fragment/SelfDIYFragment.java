@@ -41,8 +41,7 @@ public class SelfDIYFragment extends Fragment {
 						// through setData.
 						data=new ArrayList<JSONObject>();
 						for(int i=0;i<json_array.length();i++){
-							JSONObject obj=json_array.getJSONObject(i);
-							data.add(obj);
+							data.add(json_array.getJSONObject(i));
 						}
 						adapter.setData(data);
 						adapter.notifyDataSetChanged();
@@ -60,8 +59,7 @@ public class SelfDIYFragment extends Fragment {
 						JSONArray json_array = new JSONArray(json);
 						data=new ArrayList<JSONObject>();
 						for(int i=0;i<json_array.length();i++){
-							JSONObject obj=json_array.getJSONObject(i);
-							data.add(obj);
+							data.add(json_array.getJSONObject(i));
 						}
 						adapter.setData(data);
 						adapter.notifyDataSetChanged();

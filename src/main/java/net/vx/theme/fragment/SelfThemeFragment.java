@@ -49,9 +49,7 @@ public class SelfThemeFragment extends Fragment implements OnRefreshListioner {
 						// An empty page stops load-more and keeps the items already shown.
 						if (json_array.length() > 0) {
 							for (int i = 0; i < json_array.length(); i++) {
-								JSONObject obj = json_array.getJSONObject(i);
-
-								data.add(obj);
+								data.add(json_array.getJSONObject(i));
 							}
 							adapter.setData(data);
 							adapter.notifyDataSetChanged();
@@ -91,9 +89,7 @@ public class SelfThemeFragment extends Fragment implements OnRefreshListioner {
 						// Cache always replaces the whole list, whatever p was.
 						data = new ArrayList<JSONObject>();
 						for (int i = 0; i < json_array.length(); i++) {
-							JSONObject obj = json_array.getJSONObject(i);
-
-							data.add(obj);
+							data.add(json_array.getJSONObject(i));
 						}
 						adapter.setData(data);
 						adapter.notifyDataSetChanged();
