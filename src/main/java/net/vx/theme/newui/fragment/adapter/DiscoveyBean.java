@@ -24,16 +24,12 @@ public class DiscoveyBean {
      * list.
      */
     public DiscoveyBean(JSONObject obj){
-    	String title = obj.optString("name");
-    	int vis = obj.optInt("visible");
-    	String url = obj.optString("imageUrl");
-    	String target = obj.optString("targetUrl");
-    	name = title;
-    	imageUrl= url;
-    	visable = vis;
+    	name = obj.optString("name");
+    	imageUrl= obj.optString("imageUrl");
+    	visable = obj.optInt("visible");
     	// entries from the server are user-defined
     	type = 10;
-    	targetUrl = target;
+    	targetUrl = obj.optString("targetUrl");
     }
     
     /**
