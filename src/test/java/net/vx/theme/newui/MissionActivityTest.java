@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Missions and buying coins (issue 8, jobs 1 and 2), each on a new account (10 coupon coins). */
+/** Missions and buying coins, each on a new account (10 coupon coins). */
 @RunWith(RobolectricTestRunner.class)
 public class MissionActivityTest {
 
