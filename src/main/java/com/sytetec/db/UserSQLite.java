@@ -3,6 +3,7 @@ package com.sytetec.db;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.File;
 
@@ -12,7 +13,7 @@ public class UserSQLite {
 	int dbVersion;
 	String dbName;
 	SQLiteDatabase db;
-	UserSQLite$ExSQLiteOpenHelper helper;
+	ExSQLiteOpenHelper helper;
 
 	public UserSQLite(Context context, String userName, String dbName,
 			int dbVersion) {
@@ -30,7 +31,7 @@ public class UserSQLite {
 			}
 			String dbPath = f.getPath() + "/" + dbName;
 			for (int i = 0; i < 3; i++) {
-				helper = new UserSQLite$ExSQLiteOpenHelper(mContext, dbPath, dbVersion);
+				helper = new ExSQLiteOpenHelper(mContext, dbPath, dbVersion);
 				if (null != helper) {
 					db = helper.getWritableDatabase();
 					break;
@@ -69,6 +70,23 @@ public class UserSQLite {
 		} else {
 			run(sql);
 		}
+	}
+
+	static class ExSQLiteOpenHelper extends SQLiteOpenHelper {
+
+		ExSQLiteOpenHelper(Context context, String dbName, int dbVersion) {
+			super(context, dbName, null, dbVersion);
+		}
+
+		@Override
+		public void onCreate(SQLiteDatabase db) {
+			db.execSQL("CREATE TABLE userinfo ('key' VARCHAR, 'value' VARCHAR, PRIMARY KEY ('key'))");
+		}
+
+		@Override
+		public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		}
+
 	}
 
 }
