@@ -244,7 +244,7 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 			// brings the header top to exactly 0.
 			if ((this.mDestPading == 0)
 					&& (this.mFirstChild.getTop() == 0)
-					&& (this.mState == 3)) {
+					&& (this.mState == SCROLL_TO_REFRESH)) {
 				onRefresh();
 			}
 			invalidate();
@@ -308,7 +308,7 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 			// this view's bottom and mDestPading is 0.
 			if ((this.mDestPading == 0)
 					&& (this.mLastChild.getBottom() == getMeasuredHeight())
-					&& (this.mState == 4)) {
+					&& (this.mState == SCROLL_TO_LOADMORE)) {
 				onLoadMore();
 			}
 			invalidate();
