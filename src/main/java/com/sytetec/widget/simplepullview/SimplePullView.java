@@ -130,10 +130,10 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 	 * or a RecyclerView).
 	 * onFinishInflate then adds the footer as child 2.
 	 */
-	public SimplePullView(Context paramContext,
-			AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
-		this.mDetector = new GestureDetector(paramContext, this);
+	public SimplePullView(Context context,
+			AttributeSet attrs) {
+		super(context, attrs);
+		this.mDetector = new GestureDetector(context, this);
 		this.mFlinger = new FlingRunnable(this);
 		this.mFlingLoadMore = new FlingLoadMoreRunnable(this);
 		init();
@@ -144,9 +144,9 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 	 * mListView and the footer are set only in onFinishInflate, which runs only after XML
 	 * inflation.
 	 */
-	public SimplePullView(Context paramContext) {
-		super(paramContext);
-		this.mDetector = new GestureDetector(paramContext, this);
+	public SimplePullView(Context context) {
+		super(context);
+		this.mDetector = new GestureDetector(context, this);
 		this.mFlinger = new FlingRunnable(this);
 		this.mFlingLoadMore = new FlingLoadMoreRunnable(this);
 		init();
@@ -154,21 +154,21 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 	}
 
 	private void addLoadMoreBar() {
-		View localView = LayoutInflater.from(getContext()).inflate(
+		View loadMoreBar = LayoutInflater.from(getContext()).inflate(
 				R.layout.loadmore_bar2, null);
 
-		addView(localView);
-		this.mLastChild = (LinearLayout) localView;
+		addView(loadMoreBar);
+		this.mLastChild = (LinearLayout) loadMoreBar;
 
-		this.mLoadMoreArrow = ((ImageView) localView
+		this.mLoadMoreArrow = ((ImageView) loadMoreBar
 				.findViewById(R.id.iv_arrow));
-		this.mLoadMoreProgressBar = ((ProgressBar) localView
+		this.mLoadMoreProgressBar = ((ProgressBar) loadMoreBar
 				.findViewById(R.id.pb_loading));
 		this.mLoadMoreArrow.setImageResource(R.drawable.arrow_up);
-		this.mLoadMoreTitle = ((TextView) localView.findViewById(R.id.tv_title));
+		this.mLoadMoreTitle = ((TextView) loadMoreBar.findViewById(R.id.tv_title));
 		// Hidden unless hasMore is already set. setHasMore toggles it later through child index 2.
 		if (!this.hasMore){
-			localView.setVisibility(View.GONE);
+			loadMoreBar.setVisibility(View.GONE);
 		}
 		
 	}
@@ -178,12 +178,12 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 	 * */
 	private void addRefreshBar() {
 
-		View protectView = LayoutInflater.from(getContext()).inflate(
+		View refreshBar = LayoutInflater.from(getContext()).inflate(
 				R.layout.refresh_bar2, null);
-		addView(protectView);
-		mFirstChild = (LinearLayout) protectView;
-		mUpdateArrow = (ImageView) protectView.findViewById(R.id.iv_arrow);
-		mUpdateProgressBar = (ProgressBar) protectView
+		addView(refreshBar);
+		mFirstChild = (LinearLayout) refreshBar;
+		mUpdateArrow = (ImageView) refreshBar.findViewById(R.id.iv_arrow);
+		mUpdateProgressBar = (ProgressBar) refreshBar
 				.findViewById(R.id.pb_loading);
 		mUpdateArrow.setImageResource(R.drawable.arrow_down);
 		// Searched from this view. At this point the header is the only child, so the id resolves
@@ -225,7 +225,7 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 	 * position. Returns false when pinned at, or snapped back to, the hidden position.
 	 */
 	final boolean move(float offset , boolean anim) {
-		boolean bool = false;
+		boolean moved = false;
 		if ((offset > 0) && (this.mFirstChild.getTop() == -this.MAX_LENGHT)) {
 			this.mPading = (-this.MAX_LENGHT);
 		} else if (anim) {
@@ -249,7 +249,7 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 			}
 			invalidate();
 			updateView();
-			bool = true;
+			moved = true;
 		} else {
 			if ((mState != STATE_REFRESH)
 					|| ((mState == STATE_REFRESH) && (offset > 0))) {
@@ -276,10 +276,10 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 			// 100 and top -120 shift everything by 20, back to -100.
 			if ((offset > 0) && (this.mFirstChild.getTop() <= -this.MAX_LENGHT)) {
 				this.mPading = -this.MAX_LENGHT;
-				float f = -this.MAX_LENGHT - this.mFirstChild.getTop();
-				this.mFirstChild.offsetTopAndBottom((int) f);
-				this.mListView.offsetTopAndBottom((int) f);
-				this.mLastChild.offsetTopAndBottom((int) f);
+				float toHidden = -this.MAX_LENGHT - this.mFirstChild.getTop();
+				this.mFirstChild.offsetTopAndBottom((int) toHidden);
+				this.mListView.offsetTopAndBottom((int) toHidden);
+				this.mLastChild.offsetTopAndBottom((int) toHidden);
 				this.mPading = mFirstChild.getTop();
 				
 				updateView();
@@ -287,22 +287,22 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 			} else {
 				updateView();
 				invalidate();
-				bool = true;
+				moved = true;
 			}
 		}
-		return bool;
+		return moved;
 	}
 
-	final boolean moveUp(float paramFloat, boolean anim) {
-		boolean bool = false;
-		if ((paramFloat < 0) && (this.mLastChild.getTop() == getMeasuredHeight())) {
+	final boolean moveUp(float offset, boolean anim) {
+		boolean moved = false;
+		if ((offset < 0) && (this.mLastChild.getTop() == getMeasuredHeight())) {
 			this.mPading = (-this.MAX_LENGHT);
 		} else if (anim) {
 
 			this.mFirstChild
-					.offsetTopAndBottom((int) -paramFloat);
-			this.mListView.offsetTopAndBottom((int) -paramFloat);
-			this.mLastChild.offsetTopAndBottom((int) -paramFloat);
+					.offsetTopAndBottom((int) -offset);
+			this.mListView.offsetTopAndBottom((int) -offset);
+			this.mLastChild.offsetTopAndBottom((int) -offset);
 			this.mPading = this.mFirstChild.getTop();
 			// Load-more fires only when an animation in state 4 ends with the footer bottom on
 			// this view's bottom and mDestPading is 0.
@@ -314,53 +314,53 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 			invalidate();
 			
 			updateViewByUp();
-			bool = true;
+			moved = true;
 		} else {
 			if ((mState != STATE_LOADMORE)
-					|| ((mState == STATE_LOADMORE) && (paramFloat > 0))) {
+					|| ((mState == STATE_LOADMORE) && (offset > 0))) {
 				this.mFirstChild
-						.offsetTopAndBottom((int) -paramFloat);
-				this.mListView.offsetTopAndBottom((int) -paramFloat);
-				this.mLastChild.offsetTopAndBottom((int) -paramFloat);
+						.offsetTopAndBottom((int) -offset);
+				this.mListView.offsetTopAndBottom((int) -offset);
+				this.mLastChild.offsetTopAndBottom((int) -offset);
 				this.mPading = this.mFirstChild.getTop();
-			} else if ((mState == STATE_LOADMORE) && (paramFloat < 0)
+			} else if ((mState == STATE_LOADMORE) && (offset < 0)
 					&& (this.mFirstChild.getTop() <= 0)) {
-				if (this.mFirstChild.getTop() - paramFloat > 0) {
-					paramFloat = mFirstChild.getTop();
+				if (this.mFirstChild.getTop() - offset > 0) {
+					offset = mFirstChild.getTop();
 				}
 				this.mFirstChild
-						.offsetTopAndBottom((int) -paramFloat);
-				this.mListView.offsetTopAndBottom((int) -paramFloat);
-				this.mLastChild.offsetTopAndBottom((int) -paramFloat);
+						.offsetTopAndBottom((int) -offset);
+				this.mListView.offsetTopAndBottom((int) -offset);
+				this.mLastChild.offsetTopAndBottom((int) -offset);
 				this.mPading = mFirstChild.getTop();
 			}
 			// Pulling the footer below the view resets everything to the hidden header position.
 			// With header top at -MAX_LENGHT, the footer top sits exactly at the view's height.
-			if ((paramFloat < 0)
+			if ((offset < 0)
 					&& (this.mLastChild.getTop() > getMeasuredHeight())) {
 				this.mPading = (-this.MAX_LENGHT);
-				float f = -this.MAX_LENGHT - this.mFirstChild.getTop();
-				this.mFirstChild.offsetTopAndBottom((int) f);
-				this.mListView.offsetTopAndBottom((int) f);
-				this.mLastChild.offsetTopAndBottom((int) f);
+				float toHidden = -this.MAX_LENGHT - this.mFirstChild.getTop();
+				this.mFirstChild.offsetTopAndBottom((int) toHidden);
+				this.mListView.offsetTopAndBottom((int) toHidden);
+				this.mLastChild.offsetTopAndBottom((int) toHidden);
 				this.mPading = mFirstChild.getTop();
 				updateViewByUp();
 				invalidate();
 			} else {
 				updateViewByUp();
 				invalidate();
-				bool = true;
+				moved = true;
 			}
 		}
 
-		return bool;
+		return moved;
 	}
 
 	private void onRefresh() {
 		this.mState = STATE_REFRESH;
 		// With no stored date, only the loading text is shown.
-		String str = mDate == null ? "" : update_time + mDate;
-		this.mUpdateTitle.setText(loading + str);
+		String timeText = mDate == null ? "" : update_time + mDate;
+		this.mUpdateTitle.setText(loading + timeText);
 		this.mUpdateProgressBar.setVisibility(View.VISIBLE);
 		this.mUpdateArrow.setVisibility(View.INVISIBLE);
 		if (this.mRefreshListioner != null)
@@ -421,11 +421,11 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 	}
 
 	private void updateView() {
-		String str;
+		String timeText;
 		if (isShowHead == false) {
 			mFirstChild.setVisibility(INVISIBLE);
 		} else {
-			str = mDate == null ? "" : update_time + mDate;
+			timeText = mDate == null ? "" : update_time + mDate;
 			// While refreshing, the header text and arrow are left as onRefresh set them.
 			if (this.mState != STATE_REFRESH) {
 				if (this.mFirstChild.getTop() < 0) {
@@ -433,7 +433,7 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 					
 					this.mUpdateArrow.setVisibility(VISIBLE);
 					this.mUpdateProgressBar.setVisibility(INVISIBLE);
-					this.mUpdateTitle.setText(pulldowntorefresh + str);
+					this.mUpdateTitle.setText(pulldowntorefresh + timeText);
 					// The arrow animates only on the frame where the header top crosses 0, using
 					// the previous top in mLastTop. It does not animate while closing.
 					if ((this.mLastTop >= 0)
@@ -441,7 +441,7 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 						this.mUpdateArrow.startAnimation(mAnimationUp);
 					}
 				} else if (this.mFirstChild.getTop() > 0) {
-					this.mUpdateTitle.setText(releasetorefresh + str);
+					this.mUpdateTitle.setText(releasetorefresh + timeText);
 					this.mUpdateProgressBar.setVisibility(INVISIBLE);
 					this.mUpdateArrow.setVisibility(VISIBLE);
 					if (this.mLastTop <= 0) {
@@ -481,27 +481,27 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 	}
 
 	
-	public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
+	public boolean dispatchTouchEvent(MotionEvent event) {
 		boolean bool = false;
 		
 		// While isFirstLoading is set, every touch is refused.
 		if (this.isFirstLoading)
 			return bool;
-		float y = paramMotionEvent.getY();
-		int i = paramMotionEvent.getAction();
-		if ((!this.mLongPressing) || (i == MotionEvent.ACTION_DOWN)) {
+		float y = event.getY();
+		int action = event.getAction();
+		if ((!this.mLongPressing) || (action == MotionEvent.ACTION_DOWN)) {
 			// A new gesture starts with no long press and no travel counted yet.
-			if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
 				this.mLongPressing = false;
 				xDistance = yDistance = 0;
-				xLast = paramMotionEvent.getX();
+				xLast = event.getX();
 				yLast = lastY = y;
 			}
-			boolean bool2 = this.mDetector.onTouchEvent(paramMotionEvent);
-			switch (i) {
+			boolean consumed = this.mDetector.onTouchEvent(event);
+			switch (action) {
 			case MotionEvent.ACTION_UP:
-				if ((mListView.getTop() > paramMotionEvent.getY())
-						|| (paramMotionEvent.getY() > mListView.getBottom())) {
+				if ((mListView.getTop() > event.getY())
+						|| (event.getY() > mListView.getBottom())) {
 					bool = false;
 				} else {
 					bool = true;
@@ -510,36 +510,36 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 				// A release inside the list bounds with no scroll and the header hidden, or any
 				// release during refresh, goes to the children. Otherwise the bars settle via
 				// release().
-				if (((!bool2) && (this.mFirstChild.getTop() == -MAX_LENGHT) && bool)
+				if (((!consumed) && (this.mFirstChild.getTop() == -MAX_LENGHT) && bool)
 						|| mState == STATE_REFRESH)
-					super.dispatchTouchEvent(paramMotionEvent);
+					super.dispatchTouchEvent(event);
 				else
 					release();
 				bool = true;
 				break;
 			case MotionEvent.ACTION_MOVE:
-				float f2 = paramMotionEvent.getX();
-				float f3 = paramMotionEvent.getY();
+				float moveX = event.getX();
+				float moveY = event.getY();
 				// Cumulative horizontal versus vertical travel sets isHandler. onScroll moves the
 				// bars only when vertical travel dominates.
-				xDistance += Math.abs(f2 - xLast);
-				yDistance += Math.abs(f3 - yLast);
-				xLast = f2;
-				yLast = f3;
+				xDistance += Math.abs(moveX - xLast);
+				yDistance += Math.abs(moveY - yLast);
+				xLast = moveX;
+				yLast = moveY;
 				if (xDistance > yDistance) {
 					isHandler = false;
 				} else {
 					isHandler = true;
 				}
 				// Positive when the finger moves up.
-				float f = this.lastY - y;
+				float deltaY = this.lastY - y;
 				this.lastY = y;
 
 				// An unconsumed move with the header hidden goes to the children as normal list
 				// scrolling. Exceptions from them are swallowed and the event counts as handled.
-				if ((!bool2) && (this.mFirstChild.getTop() == -MAX_LENGHT)) {
+				if ((!consumed) && (this.mFirstChild.getTop() == -MAX_LENGHT)) {
 					try {
-						return super.dispatchTouchEvent(paramMotionEvent);
+						return super.dispatchTouchEvent(event);
 					} catch (Exception e) {
 						
 						e.printStackTrace();
@@ -550,22 +550,22 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 				// Once a pull is consumed while the list is displaced, children get a cancel so
 				// the list does not also scroll or keep an item pressed. This changes the action
 				// of the passed event itself.
-				if ((bool2)
-						&& ((mListView.getTop() > 0 && f < 0) || (mListView
-								.getBottom() < getMeasuredHeight() && f > 0))) {
-					paramMotionEvent.setAction(MotionEvent.ACTION_CANCEL);
-					super.dispatchTouchEvent(paramMotionEvent);
+				if ((consumed)
+						&& ((mListView.getTop() > 0 && deltaY < 0) || (mListView
+								.getBottom() < getMeasuredHeight() && deltaY > 0))) {
+					event.setAction(MotionEvent.ACTION_CANCEL);
+					super.dispatchTouchEvent(event);
 				}
 				bool = true;
 				break;
 			case MotionEvent.ACTION_CANCEL:
 				release();
-				super.dispatchTouchEvent(paramMotionEvent);
+				super.dispatchTouchEvent(event);
 				bool = true;
 				break;
 			case MotionEvent.ACTION_DOWN:
 				// The children see the gesture start, so a tap on a row is a click.
-				super.dispatchTouchEvent(paramMotionEvent);
+				super.dispatchTouchEvent(event);
 				bool = true;
 				break;
 			default:
@@ -577,7 +577,7 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 	}
 
 	@Override
-	public boolean onDown(MotionEvent paramMotionEvent) {
+	public boolean onDown(MotionEvent e) {
 		return false;
 	}
 
@@ -589,8 +589,8 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 	}
 
 	@Override
-	public boolean onFling(MotionEvent paramMotionEvent1,
-			MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
+	public boolean onFling(MotionEvent e1,
+			MotionEvent e2, float velocityX, float velocityY) {
 		return false;
 	}
 
@@ -599,15 +599,15 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 	 * Example: height 800, MAX_LENGHT 100, mPading -100 gives header -100..0, list 0..800 and
 	 * footer 800..900.
 	 */
-	protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2,
-			int paramInt3, int paramInt4) {
-		int localint0 = mPading;
-		int i = getMeasuredWidth();
-		int j = getMeasuredHeight();
-		this.mFirstChild.layout(0, localint0, i, localint0 + MAX_LENGHT);
-		int k = j + localint0 + MAX_LENGHT;
-		this.mListView.layout(0, localint0 + MAX_LENGHT, i, k);
-		this.mLastChild.layout(0, k, i, k + MAX_LENGHT);
+	protected void onLayout(boolean changed, int left, int top,
+			int right, int bottom) {
+		int headerTop = mPading;
+		int width = getMeasuredWidth();
+		int height = getMeasuredHeight();
+		this.mFirstChild.layout(0, headerTop, width, headerTop + MAX_LENGHT);
+		int listBottom = height + headerTop + MAX_LENGHT;
+		this.mListView.layout(0, headerTop + MAX_LENGHT, width, listBottom);
+		this.mLastChild.layout(0, listBottom, width, listBottom + MAX_LENGHT);
 	}
 
 	public void onLoadMore() {
@@ -628,71 +628,71 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 	/**
 	 * The text argument is ignored. Completion is posted to run on the UI thread.
 	 */
-	public void onLoadMoreComplete(String paramString) {
+	public void onLoadMoreComplete(String text) {
 		post(new LoadMoreCompleteRunnable(this));
 	}
 
 	@Override
-	public void onLongPress(MotionEvent paramMotionEvent) {
+	public void onLongPress(MotionEvent e) {
 	}
 
 	public void onRefreshComplete() {
 		onRefreshComplete(null);
 	}
 
-	public void onRefreshComplete(String paramString) {
+	public void onRefreshComplete(String date) {
 		// The date is stored and appended after update_time in later header titles. Null shows no
 		// time.
-		post(new RefreshCompleteRunnable(this, paramString));
+		post(new RefreshCompleteRunnable(this, date));
 
 	}
 
 	@Override
-	public boolean onScroll(MotionEvent paramMotionEvent1,
-			MotionEvent paramMotionEvent2, float paramFloat1, float paramFloat2) {
-		boolean bool2 = false;
+	public boolean onScroll(MotionEvent e1,
+			MotionEvent e2, float distanceX, float distanceY) {
+		boolean moved = false;
 		if (isHandler) {
 			// Scroll distance is scaled by SCALE. Example: 100 px of finger travel moves the bars
 			// 90 px.
-			float f = (float) (paramFloat2 * SCALE);
-			boolean bool1;
+			float distance = (float) (distanceY * SCALE);
+			boolean atTop;
 			// An empty list counts as scrolled to the top.
 			if (0 == this.mListView.getChildCount()) {
-				bool1 = true;
+				atTop = true;
 			} else {
 				// The first row shown in full, top padding included, not just any row at the top.
-				bool1 = !mListView.canScrollVertically(-1);
+				atTop = !mListView.canScrollVertically(-1);
 			}
-			View localView1;
-			boolean bool3;
+			View lastRow;
+			boolean atBottom;
 			if (mListView.getChildCount() > 0) {
-				localView1 = mListView.getChildAt(mListView.getChildCount() - 1);
+				lastRow = mListView.getChildAt(mListView.getChildCount() - 1);
 				// The last child's bottom (list coordinates) is compared with this view's height.
-				bool3 = (localView1 != null)
-						&& (localView1.getBottom() == getMeasuredHeight());
+				atBottom = (lastRow != null)
+						&& (lastRow.getBottom() == getMeasuredHeight());
 			} else {
-				bool3 = false;
+				atBottom = false;
 			}
 			// Moves the header when pulling down at the top, or whenever the header is already out
 			// of its hidden position, so it can be pushed back either way.
-			if (((f < 0) && (bool1))
+			if (((distance < 0) && (atTop))
 					|| (getChildAt(0).getTop() > -MAX_LENGHT)) {
-				bool2 = move(f,false);
-			} else if (((f > 0) && (bool3))
+				moved = move(distance,false);
+			} else if (((distance > 0) && (atBottom))
 					|| (this.getChildAt(2).getTop() < getMeasuredHeight())) {
-				bool2 = moveUp(f,false);
+				moved = moveUp(distance,false);
 			}
 
 		}
-		return bool2;
+		return moved;
 	}
 
 	@Override
-	public void onShowPress(MotionEvent paramMotionEvent) {
+	public void onShowPress(MotionEvent e) {
 	}
 
 	@Override
-	public boolean onSingleTapUp(MotionEvent paramMotionEvent) {
+	public boolean onSingleTapUp(MotionEvent e) {
 		return false;
 	}
 
@@ -709,9 +709,9 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 	/**
 	 * Relies on the footer being child 2, so call only after inflation.
 	 */
-	public void setHasMore(boolean paramBoolean) {
-		this.hasMore = paramBoolean;
-		if (paramBoolean) {
+	public void setHasMore(boolean hasMore) {
+		this.hasMore = hasMore;
+		if (hasMore) {
 			getChildAt(2).setVisibility(View.VISIBLE);
 		} else {
 			getChildAt(2).setVisibility(View.GONE);
@@ -719,9 +719,9 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 		}
 	}
 
-	public void setHasRefresh(boolean paramBoolean) {
-		this.hasRefresh = paramBoolean;
-		if (paramBoolean) {
+	public void setHasRefresh(boolean hasRefresh) {
+		this.hasRefresh = hasRefresh;
+		if (hasRefresh) {
 			this.mFirstChild.setVisibility(View.VISIBLE);
 		} else {
 			// INVISIBLE keeps the header's space, so layout offsets stay the same.
@@ -742,16 +742,16 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 	/**
 	 * Sets the same flag as setShowHead.
 	 */
-	public void setHorizontalHandler(boolean paramBoolean) {
-		this.isShowHead = paramBoolean;
+	public void setHorizontalHandler(boolean showHead) {
+		this.isShowHead = showHead;
 	}
 
-	public void setRefreshListioner(OnRefreshListioner paramOnRefreshListioner) {
-		this.mRefreshListioner = paramOnRefreshListioner;
+	public void setRefreshListioner(OnRefreshListioner listener) {
+		this.mRefreshListioner = listener;
 	}
 
-	public void setShowHead(boolean paramBoolean) {
-		this.isShowHead = paramBoolean;
+	public void setShowHead(boolean showHead) {
+		this.isShowHead = showHead;
 	}
 
 	class DownAnimationListener implements Animation.AnimationListener {
@@ -767,17 +767,17 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 		 * arrow keeps its new direction.
 		 */
 		@Override
-		public void onAnimationEnd(Animation paramAnimation) {
+		public void onAnimationEnd(Animation animation) {
 			pullView.mUpdateArrow.setImageResource(R.drawable.arrow_up);
 			pullView.mLoadMoreArrow.setImageResource(R.drawable.arrow_down);
 		}
 
 		@Override
-		public void onAnimationRepeat(Animation paramAnimation) {
+		public void onAnimationRepeat(Animation animation) {
 		}
 
 		@Override
-		public void onAnimationStart(Animation paramAnimation) {
+		public void onAnimationStart(Animation animation) {
 		}
 
 	}
@@ -791,18 +791,18 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 		}
 
 		@Override
-		public void onAnimationEnd(Animation paramAnimation) {
+		public void onAnimationEnd(Animation animation) {
 			pullView.mUpdateArrow.setImageResource(R.drawable.arrow_down);
 			pullView.mLoadMoreArrow.setImageResource(R.drawable.arrow_up);
 		}
 
 		@Override
-		public void onAnimationRepeat(Animation paramAnimation) {
+		public void onAnimationRepeat(Animation animation) {
 
 		}
 
 		@Override
-		public void onAnimationStart(Animation paramAnimation) {
+		public void onAnimationStart(Animation animation) {
 
 		}
 
@@ -869,18 +869,18 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 		 * refresh completes at once.
 		 */
 		public void run() {
-			boolean bool = this.mScroller.computeScrollOffset();
-			int i = mScroller.getCurrY();
-			int j = i - this.mLastFlingY;
-			if (bool) {
+			boolean running = this.mScroller.computeScrollOffset();
+			int currY = mScroller.getCurrY();
+			int delta = currY - this.mLastFlingY;
+			if (running) {
 				if (pullView.mState == SCROLL_TO_REFRESH) {
-					pullView.move(j,true);
+					pullView.move(delta,true);
 				} else if (pullView.mState == SCROLL_TO_LOADMORE) {
-					pullView.moveUp(j,true);
+					pullView.moveUp(delta,true);
 				} else {
-					pullView.move(j,true);
+					pullView.move(delta,true);
 				}
-				this.mLastFlingY = i;
+				this.mLastFlingY = currY;
 				pullView.post(this);
 			} else {
 				pullView.removeCallbacks(this);
@@ -893,17 +893,17 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 			}
 		}
 
-		public void startUsingDistance(int paramInt1, int paramInt2) {
-			int i;
+		public void startUsingDistance(int distance, int duration) {
+			int dy;
 			// A zero distance becomes -1, so some movement is always scheduled.
-			if (paramInt1 == 0) {
-				i = paramInt1 - 1;
+			if (distance == 0) {
+				dy = distance - 1;
 			} else {
-				i = paramInt1;
+				dy = distance;
 			}
 			startCommon();
 			this.mLastFlingY = 0;
-			this.mScroller.startScroll(0, 0, 0, i, paramInt2);
+			this.mScroller.startScroll(0, 0, 0, dy, duration);
 			pullView.post(this);
 		}
 	}
@@ -923,15 +923,15 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 		}
 
 		public void run() {
-			boolean bool = this.mScroller.computeScrollOffset();
-			int i = mScroller.getCurrY();
+			boolean running = this.mScroller.computeScrollOffset();
+			int currY = mScroller.getCurrY();
 
-			int j = i - this.mLastFlingY;
+			int delta = currY - this.mLastFlingY;
 
-			if (bool) {
-				pullView.moveUp(j,true);
+			if (running) {
+				pullView.moveUp(delta,true);
 
-				this.mLastFlingY = i;
+				this.mLastFlingY = currY;
 				pullView.post(this);
 			} else {
 				pullView.removeCallbacks(this);
@@ -945,16 +945,16 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 			}
 		}
 
-		public void startUsingDistance(int paramInt1, int paramInt2) {
-			int i;
-			if (paramInt1 == 0) {
-				i = paramInt1 - 1;
+		public void startUsingDistance(int distance, int duration) {
+			int dy;
+			if (distance == 0) {
+				dy = distance - 1;
 			} else {
-				i = paramInt1;
+				dy = distance;
 			}
 			startCommon();
 			this.mLastFlingY = 0;
-			this.mScroller.startScroll(0, 0, 0, i, paramInt2);
+			this.mScroller.startScroll(0, 0, 0, dy, duration);
 			
 			pullView.post(this);
 		}
