@@ -96,26 +96,26 @@ public class SimplePullView extends FrameLayout implements GestureDetector.OnGes
 
 	private boolean mPendingRemoved = false;
 	Rect r = new Rect();
-	private CheckForLongPress2 mPendingCheckForLongPress2 = new CheckForLongPress2(
+	private CheckForLongPress mPendingCheckForLongPress = new CheckForLongPress(
 			this);
 
-	class CheckForLongPress2 implements Runnable {
+	class CheckForLongPress implements Runnable {
 
 		final SimplePullView pullView;
 
-		CheckForLongPress2(SimplePullView pullView) {
+		CheckForLongPress(SimplePullView pullView) {
 			this.pullView = pullView;
 		}
 
 		@Override
 		public void run() {
 			mLongPressing = true;
-			MotionEvent mtp2 = MotionEvent.obtain(downEvent.getDownTime(),
+			MotionEvent cancelEvent = MotionEvent.obtain(downEvent.getDownTime(),
 					downEvent.getEventTime()
 							+ ViewConfiguration.getLongPressTimeout(),
 					MotionEvent.ACTION_CANCEL, downEvent.getX(),
 					downEvent.getY(), downEvent.getMetaState());
-			SimplePullView.super.dispatchTouchEvent(mtp2);
+			SimplePullView.super.dispatchTouchEvent(cancelEvent);
 		}
 	}
 
