@@ -7,7 +7,7 @@ public final class Base64
 {
     private static final byte[] ENCODE_TABLE;
 
-    private static final byte[] DECODE_TABLE = new byte['\200'];
+    private static final byte[] DECODE_TABLE = new byte[128];
 
     private Base64()
     {
@@ -152,7 +152,7 @@ public final class Base64
         }
         ENCODE_TABLE = new byte[64];
         int index = 0;
-        for (int i = 65; i <= 90; i = (char) (i + 1))
+        for (int i = 65; i <= 90; i++)
         {
             ENCODE_TABLE[(index++)] = ((byte) i);
         }
@@ -160,7 +160,7 @@ public final class Base64
         {
             ENCODE_TABLE[(index++)] = ((byte) i);
         }
-        for (int i = 48; i <= 57; i = (char) (i + 1))
+        for (int i = 48; i <= 57; i++)
         {
             ENCODE_TABLE[(index++)] = ((byte) i);
         }
