@@ -11,7 +11,7 @@ import java.util.Map;
 final class DownloadDatabase {
 	private static DownloadDatabase instance;
 
-	private Map<String, List<DownloadInfo2>> segments = new HashMap<String, List<DownloadInfo2>>();
+	private Map<String, List<DownloadSegment>> segments = new HashMap<String, List<DownloadSegment>>();
 
 	static synchronized DownloadDatabase getInstance() {
 		if (instance == null) {
@@ -20,21 +20,21 @@ final class DownloadDatabase {
 		return instance;
 	}
 
-	private static DownloadInfo2 copy(DownloadInfo2 s) {
-		return new DownloadInfo2(s.getThreadId(), s.getStartPosition(), s.getEndPosition(),
+	private static DownloadSegment copy(DownloadSegment s) {
+		return new DownloadSegment(s.getThreadId(), s.getStartPosition(), s.getEndPosition(),
 				s.getCompletedSize(), s.getUrl(), s.getState(), s.getKey());
 	}
 
 	final synchronized boolean hasSegments(String url) {
-		List<DownloadInfo2> list = segments.get(url);
+		List<DownloadSegment> list = segments.get(url);
 		return list != null && list.size() > 0;
 	}
 
-	final synchronized void saveSegments(List<DownloadInfo2> list) {
-		for (DownloadInfo2 segment : list) {
-			List<DownloadInfo2> saved = segments.get(segment.getUrl());
+	final synchronized void saveSegments(List<DownloadSegment> list) {
+		for (DownloadSegment segment : list) {
+			List<DownloadSegment> saved = segments.get(segment.getUrl());
 			if (saved == null) {
-				saved = new ArrayList<DownloadInfo2>();
+				saved = new ArrayList<DownloadSegment>();
 				segments.put(segment.getUrl(), saved);
 			}
 			saved.remove(segment);
@@ -42,19 +42,19 @@ final class DownloadDatabase {
 		}
 	}
 
-	final synchronized List<DownloadInfo2> getSegments(String url) {
-		List<DownloadInfo2> list = new ArrayList<DownloadInfo2>();
-		List<DownloadInfo2> saved = segments.get(url);
+	final synchronized List<DownloadSegment> getSegments(String url) {
+		List<DownloadSegment> list = new ArrayList<DownloadSegment>();
+		List<DownloadSegment> saved = segments.get(url);
 		if (saved != null) {
-			for (DownloadInfo2 segment : saved) {
+			for (DownloadSegment segment : saved) {
 				list.add(copy(segment));
 			}
 		}
 		return list;
 	}
 
-	final synchronized void updateSegment(DownloadInfo2 segment) {
-		List<DownloadInfo2> saved = segments.get(segment.getUrl());
+	final synchronized void updateSegment(DownloadSegment segment) {
+		List<DownloadSegment> saved = segments.get(segment.getUrl());
 		if (saved != null) {
 			int index = saved.indexOf(segment);
 			if (index >= 0) {
@@ -63,7 +63,7 @@ final class DownloadDatabase {
 		}
 	}
 
-	final void update(DownloadInfo2 segment) {
+	final void update(DownloadSegment segment) {
 		updateSegment(segment);
 	}
 

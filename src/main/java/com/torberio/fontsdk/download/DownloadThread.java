@@ -8,17 +8,17 @@ import java.net.URL;
 
 final class DownloadThread extends Thread {
     private FontDownloadTask task;
-    private DownloadInfo2 info;
+    private DownloadSegment info;
 
     private DownloadThread(FontDownloadTask fontdownloadtask,
-            DownloadInfo2 downloadinfo2) {
+            DownloadSegment downloadinfo2) {
         super();
         task = fontdownloadtask;
         info = downloadinfo2;
     }
 
     DownloadThread(FontDownloadTask fontdownloadtask,
-            DownloadInfo2 downloadinfo2, byte byte0) {
+            DownloadSegment downloadinfo2, byte byte0) {
         this(fontdownloadtask, downloadinfo2);
     }
 

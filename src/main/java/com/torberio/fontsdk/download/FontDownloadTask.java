@@ -81,7 +81,7 @@ public class FontDownloadTask{
 					&& downloadInfo.getStatus() != 3
 					&& downloadInfo.getStatus() != 4) {
 				int preState = tasks.get(0).getState();
-				for (DownloadInfo2 i : tasks) {
+				for (DownloadSegment i : tasks) {
 					// preState ends as the first segment in state 2, 4 or 6; if none is, it is the
 					// last segment's state.
 					preState = i.getState();
@@ -98,7 +98,7 @@ public class FontDownloadTask{
 					return;
 				}
 				int completedSize = 0;
-				for (DownloadInfo2 i : tasks) {
+				for (DownloadSegment i : tasks) {
 					completedSize += i.getCompletedSize();
 				}
 				downloadInfo.setCompletedSize(completedSize);
@@ -184,12 +184,12 @@ public class FontDownloadTask{
 			// yields a single segment 0..size-1.
 			int blockSize = task.downloadInfo.getFileSize() / task.segmentCount;
 			for (int i = 0; i < task.segmentCount - 1; i++) {
-				DownloadInfo2 segment = new DownloadInfo2(i, i * blockSize,
+				DownloadSegment segment = new DownloadSegment(i, i * blockSize,
 						(i + 1) * blockSize - 1, 0, task.downloadInfo.getUrl(), 0,
 						task.downloadInfo.getDownloadFilePath());
 				task.tasks.add(segment);
 			}
-			DownloadInfo2 lastSegment = new DownloadInfo2(task.segmentCount - 1,
+			DownloadSegment lastSegment = new DownloadSegment(task.segmentCount - 1,
 					(task.segmentCount - 1) * blockSize,
 					task.downloadInfo.getFileSize() - 1, 0,
 					task.downloadInfo.getUrl(), 0,
@@ -201,7 +201,7 @@ public class FontDownloadTask{
 		} else if (task.downloadInfo == null || task.tasks.size() <= 0) {
 			task.tasks.addAll(task.database.getSegments(task.downloadInfo.getUrl()));
 			task.downloadInfo.setFileSize(0);
-			for (DownloadInfo2 segment : task.tasks) {
+			for (DownloadSegment segment : task.tasks) {
 				// The file size is rebuilt as the sum of end - start + 1 over the saved segments.
 				task.downloadInfo.setFileSize(task.downloadInfo.getFileSize()
 						+ segment.getEndPosition() - segment.getStartPosition() + 1);
@@ -241,7 +241,7 @@ public class FontDownloadTask{
 	 */
 	final synchronized void resume() {
 		try {
-			for (DownloadInfo2 task : tasks) {
+			for (DownloadSegment task : tasks) {
 				if (task.getState() == 0) {
 					task.setState(1);
 					database.updateSegment(task);
@@ -266,7 +266,7 @@ public class FontDownloadTask{
 		// A completed task ignores pause and cancel. Each segment state is persisted so a restored
 		// task keeps it.
 		if (!completed) {
-			for (DownloadInfo2 task : tasks) {
+			for (DownloadSegment task : tasks) {
 				task.setState(3);
 				database.updateSegment(task);
 			}
@@ -285,7 +285,7 @@ public class FontDownloadTask{
 
 	final synchronized void cancel() {
 		if (!completed) {
-			for (DownloadInfo2 task : tasks) {
+			for (DownloadSegment task : tasks) {
 				task.setState(4);
 				database.updateSegment(task);
 			}
@@ -352,7 +352,7 @@ public class FontDownloadTask{
 
 	DownloadInfo downloadInfo;
 	boolean completed = false;
-	List<DownloadInfo2> tasks = new ArrayList<DownloadInfo2>();
+	List<DownloadSegment> tasks = new ArrayList<DownloadSegment>();
 	volatile boolean started = false;
 	List<DownloadCallback> listeners = new ArrayList<DownloadCallback>();
 	DownloadRunnable listener;

@@ -112,8 +112,8 @@ public class FontDownloadTaskTest {
 		File tmp = new File(task.getDownloadInfo().getTempPath());
 		tmp.getParentFile().mkdirs();
 		Files.write(tmp.toPath(), part);
-		List<DownloadInfo2> segments = Collections.singletonList(
-				new DownloadInfo2(0, 0, zip.length - 1, done, url, 2, tmp.getPath()));
+		List<DownloadSegment> segments = Collections.singletonList(
+				new DownloadSegment(0, 0, zip.length - 1, done, url, 2, tmp.getPath()));
 		DownloadDatabase.getInstance().saveSegments(segments);
 
 		final boolean[] completed = new boolean[1];

@@ -2,7 +2,7 @@ package com.torberio.fontsdk.download;
 
 import java.io.Serializable;
 
-final class DownloadInfo2 implements Serializable {
+final class DownloadSegment implements Serializable {
 
     // 线程id
     private final int threadId;
@@ -19,7 +19,7 @@ final class DownloadInfo2 implements Serializable {
 
     private final String key;
 
-    public DownloadInfo2(int threadId, int startPosition, int endPosition,
+    public DownloadSegment(int threadId, int startPosition, int endPosition,
                               int completedSize, String url, int state,String key) {
         this.threadId = threadId;
         this.startPosition = startPosition;
@@ -36,8 +36,8 @@ final class DownloadInfo2 implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj != null && (obj instanceof DownloadInfo2)) {
-            DownloadInfo2 other = (DownloadInfo2)obj;
+        if (obj != null && (obj instanceof DownloadSegment)) {
+            DownloadSegment other = (DownloadSegment)obj;
             return url != null && key != null && threadId == other.threadId && url.equals(other.url) && key.equals(other.key);
         } else {
             return false;
