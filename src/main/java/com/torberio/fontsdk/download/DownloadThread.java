@@ -8,18 +8,18 @@ import java.net.URL;
 
 final class DownloadThread extends Thread {
     private FontDownloadTask task;
-    private DownloadSegment info;
+    private DownloadSegment segment;
 
-    private DownloadThread(FontDownloadTask fontdownloadtask,
-            DownloadSegment downloadinfo2) {
+    private DownloadThread(FontDownloadTask task,
+            DownloadSegment segment) {
         super();
-        task = fontdownloadtask;
-        info = downloadinfo2;
+        this.task = task;
+        this.segment = segment;
     }
 
-    DownloadThread(FontDownloadTask fontdownloadtask,
-            DownloadSegment downloadinfo2, byte byte0) {
-        this(fontdownloadtask, downloadinfo2);
+    DownloadThread(FontDownloadTask task,
+            DownloadSegment segment, byte byte0) {
+        this(task, segment);
     }
 
     @Override
@@ -31,7 +31,7 @@ final class DownloadThread extends Thread {
         InputStream inputstream ;
         inputstream = null;
         try {
-            URL url = new URL(info.getUrl());
+            URL url = new URL(segment.getUrl());
             httpurlconnection = (HttpURLConnection) url.openConnection();
             httpurlconnection.setConnectTimeout(10000);
             httpurlconnection.setRequestMethod("GET");
@@ -49,16 +49,16 @@ final class DownloadThread extends Thread {
                     }
             }
             if (!fileExists)
-                info.setCompletedSize(0);
+                segment.setCompletedSize(0);
             // 设置本次下载的数据 start - end
             StringBuilder range = new StringBuilder();
             range.append("bytes=");
-            range.append((info.getStartPosition() + info.getCompletedSize()));
+            range.append((segment.getStartPosition() + segment.getCompletedSize()));
             range.append('-');
-            range.append(info.getEndPosition());
+            range.append(segment.getEndPosition());
             httpurlconnection.setRequestProperty("Range", range.toString());
             randomaccessfile = new RandomAccessFile(task.downloadInfo.getTempPath(), "rwd");
-            randomaccessfile.seek(info.getStartPosition() + info.getCompletedSize());
+            randomaccessfile.seek(segment.getStartPosition() + segment.getCompletedSize());
             inputstream = httpurlconnection.getInputStream();
 
 
@@ -73,10 +73,10 @@ final class DownloadThread extends Thread {
                 }
                 randomaccessfile.write(data, 0, length);
                 // 更新当前下载位置
-                info.setCompletedSize(info.getCompletedSize() + length);
-                if (info.getCompletedSize() > info.getEndPosition() - info.getStartPosition())
-                    info.setState(5);
-                task.database.update(info);
+                segment.setCompletedSize(segment.getCompletedSize() + length);
+                if (segment.getCompletedSize() > segment.getEndPosition() - segment.getStartPosition())
+                    segment.setState(5);
+                task.database.update(segment);
                 if (task.downloadInfo.getStatus() == 2)
                     task.notifyChanged();
             }
@@ -88,7 +88,7 @@ final class DownloadThread extends Thread {
                 task.mHandler.sendEmptyMessage(4);
             }
         } finally {
-            task.database.update(info);
+            task.database.update(segment);
             try {
                 if (inputstream != null)
                     inputstream.close();

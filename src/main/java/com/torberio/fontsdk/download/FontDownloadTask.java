@@ -77,19 +77,19 @@ public class FontDownloadTask{
 		else {
 			// Skipped when there are no segments, or when the task is paused (3) or cancelled (4),
 			// so running segments cannot overwrite a pause or cancel.
-			if (tasks.size() > 0
+			if (segments.size() > 0
 					&& downloadInfo.getStatus() != 3
 					&& downloadInfo.getStatus() != 4) {
-				int preState = tasks.get(0).getState();
-				for (DownloadSegment i : tasks) {
+				int preState = segments.get(0).getState();
+				for (DownloadSegment segment : segments) {
 					// preState ends as the first segment in state 2, 4 or 6; if none is, it is the
 					// last segment's state.
-					preState = i.getState();
-					if (i.getState() == 2)
+					preState = segment.getState();
+					if (segment.getState() == 2)
 						break;
-					else if (i.getState() == 4)
+					else if (segment.getState() == 4)
 						break;
-					else if (i.getState() == 6)
+					else if (segment.getState() == 6)
 						break;
 				}
 				downloadInfo.setStatus(preState);
@@ -98,8 +98,8 @@ public class FontDownloadTask{
 					return;
 				}
 				int completedSize = 0;
-				for (DownloadSegment i : tasks) {
-					completedSize += i.getCompletedSize();
+				for (DownloadSegment segment : segments) {
+					completedSize += segment.getCompletedSize();
 				}
 				downloadInfo.setCompletedSize(completedSize);
 				// Progress is posted only after more than 102400 bytes since the last post. With
@@ -157,7 +157,7 @@ public class FontDownloadTask{
 	 */
 	static boolean prepareSegments(FontDownloadTask task) {
 		int completedSize = 0;
-		task.tasks.clear();
+		task.segments.clear();
 		boolean hasSegments = task.database.hasSegments(task.downloadInfo.getUrl());
 		File file = new File(task.downloadInfo.getDownloadFilePath());
 		boolean needPrepare;
@@ -187,21 +187,21 @@ public class FontDownloadTask{
 				DownloadSegment segment = new DownloadSegment(i, i * blockSize,
 						(i + 1) * blockSize - 1, 0, task.downloadInfo.getUrl(), 0,
 						task.downloadInfo.getDownloadFilePath());
-				task.tasks.add(segment);
+				task.segments.add(segment);
 			}
 			DownloadSegment lastSegment = new DownloadSegment(task.segmentCount - 1,
 					(task.segmentCount - 1) * blockSize,
 					task.downloadInfo.getFileSize() - 1, 0,
 					task.downloadInfo.getUrl(), 0,
 					task.downloadInfo.getDownloadFilePath());
-			task.tasks.add(lastSegment);
-			task.database.saveSegments(task.tasks);
+			task.segments.add(lastSegment);
+			task.database.saveSegments(task.segments);
 			DownloadManager.refresh();
 			task.notifyChanged();
-		} else if (task.downloadInfo == null || task.tasks.size() <= 0) {
-			task.tasks.addAll(task.database.getSegments(task.downloadInfo.getUrl()));
+		} else if (task.downloadInfo == null || task.segments.size() <= 0) {
+			task.segments.addAll(task.database.getSegments(task.downloadInfo.getUrl()));
 			task.downloadInfo.setFileSize(0);
-			for (DownloadSegment segment : task.tasks) {
+			for (DownloadSegment segment : task.segments) {
 				// The file size is rebuilt as the sum of end - start + 1 over the saved segments.
 				task.downloadInfo.setFileSize(task.downloadInfo.getFileSize()
 						+ segment.getEndPosition() - segment.getStartPosition() + 1);
@@ -241,16 +241,16 @@ public class FontDownloadTask{
 	 */
 	final synchronized void resume() {
 		try {
-			for (DownloadSegment task : tasks) {
-				if (task.getState() == 0) {
-					task.setState(1);
-					database.updateSegment(task);
+			for (DownloadSegment segment : segments) {
+				if (segment.getState() == 0) {
+					segment.setState(1);
+					database.updateSegment(segment);
 				}
 				// Set only inside the loop, so with no segments the status is left unchanged.
 				downloadInfo.setStatus(2);
-				if (task.getState() != 2) {
-					task.setState(2);
-					Thread thread = new DownloadThread(this, task,
+				if (segment.getState() != 2) {
+					segment.setState(2);
+					Thread thread = new DownloadThread(this, segment,
 							(byte) 0);
 					thread.setPriority(priority);
 					thread.start();
@@ -266,9 +266,9 @@ public class FontDownloadTask{
 		// A completed task ignores pause and cancel. Each segment state is persisted so a restored
 		// task keeps it.
 		if (!completed) {
-			for (DownloadSegment task : tasks) {
-				task.setState(3);
-				database.updateSegment(task);
+			for (DownloadSegment segment : segments) {
+				segment.setState(3);
+				database.updateSegment(segment);
 			}
 			downloadInfo
 					.setStatus(3);
@@ -285,9 +285,9 @@ public class FontDownloadTask{
 
 	final synchronized void cancel() {
 		if (!completed) {
-			for (DownloadSegment task : tasks) {
-				task.setState(4);
-				database.updateSegment(task);
+			for (DownloadSegment segment : segments) {
+				segment.setState(4);
+				database.updateSegment(segment);
 			}
 			downloadInfo
 					.setStatus(4);
@@ -296,7 +296,7 @@ public class FontDownloadTask{
 	}
 
 	final synchronized void delete() {
-		tasks.clear();
+		segments.clear();
 		manager.removeTask(
 				downloadInfo);
 		database.deleteSegments(downloadInfo.getUrl());
@@ -352,7 +352,7 @@ public class FontDownloadTask{
 
 	DownloadInfo downloadInfo;
 	boolean completed = false;
-	List<DownloadSegment> tasks = new ArrayList<DownloadSegment>();
+	List<DownloadSegment> segments = new ArrayList<DownloadSegment>();
 	volatile boolean started = false;
 	List<DownloadCallback> listeners = new ArrayList<DownloadCallback>();
 	DownloadRunnable listener;
