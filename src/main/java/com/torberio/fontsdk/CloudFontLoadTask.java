@@ -29,7 +29,7 @@ final class CloudFontLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         String result = null;
         HashMap cloudFontCaches = CloudFontCache.getCloudFontCacheByFile(sdk.cacheDir + "/" + SdkConfig.cloudCacheName);
         ArrayList contentUnicodes = CloudFontSdk.toUnicodeList(text);

@@ -7,49 +7,49 @@ import android.os.Message;
 final class DownloadHandler extends Handler {
     private FontDownloadTask task;
 
-    private DownloadHandler(FontDownloadTask fontdownloadtask,
+    private DownloadHandler(FontDownloadTask task,
             Looper looper) {
         super(looper);
-        task = fontdownloadtask;
+        this.task = task;
     }
 
-    DownloadHandler(FontDownloadTask fontdownloadtask, Looper looper,
+    DownloadHandler(FontDownloadTask task, Looper looper,
             byte byte0) {
-        this(fontdownloadtask, looper);
+        this(task, looper);
     }
 
 
     private void dispatchToListener(Message message,
-            DownloadCallback downloadcallback) {
-        if (downloadcallback != null) {
+            DownloadCallback callback) {
+        if (callback != null) {
             switch (task.downloadInfo.getStatus()) {
             case 0:
-                downloadcallback.onWaited(task.downloadInfo);
+                callback.onWaited(task.downloadInfo);
                 return;
             case 1:
-                downloadcallback.onPrepare();
+                callback.onPrepare();
                 return;
             case 2:
-                downloadcallback.onProgress(task.downloadInfo);
+                callback.onProgress(task.downloadInfo);
                 return;
             case 3:
-                downloadcallback.onPaused(task, task.downloadInfo);
+                callback.onPaused(task, task.downloadInfo);
                 return;
             case 6:
                 task.delete();
                 // fall through
             case 8:
-                downloadcallback.onFailed(task, task.downloadInfo, message.what);
+                callback.onFailed(task, task.downloadInfo, message.what);
                 return;
             case 4:
                 task.delete();
-                downloadcallback.onCanceled(task, task.downloadInfo);
+                callback.onCanceled(task, task.downloadInfo);
                 return;
             case 5:
                 if (!task.completed) {
                     task.completed = true;
                     new FileRenameTask(task).execute(new Void[0]);
-                    task.notifyListener(downloadcallback);
+                    task.notifyListener(callback);
                 }
                 return;
             }
@@ -63,9 +63,9 @@ final class DownloadHandler extends Handler {
             return;
         }
         for (int i = 0; i < task.listeners.size(); i++) {
-            DownloadCallback downloadcallback = (DownloadCallback) task.listeners
+            DownloadCallback callback = (DownloadCallback) task.listeners
                     .get(i);
-            dispatchToListener(message, downloadcallback);
+            dispatchToListener(message, callback);
         }
 
     }

@@ -1,9 +1,9 @@
 package com.torberio.fontsdk.download;
 
 public abstract class DownloadRunnable implements Runnable {
-    protected DownloadInfo fontTask;
+    protected DownloadInfo downloadInfo;
 
     public DownloadRunnable(DownloadInfo downloadInfo) {
-        fontTask = downloadInfo;
+        this.downloadInfo = downloadInfo;
     }
 }

@@ -24,18 +24,18 @@ final class DownloadThread extends Thread {
 
     @Override
     public final void run() {
-        HttpURLConnection  httpurlconnection;
-        httpurlconnection = null;
-        RandomAccessFile randomaccessfile;
-        randomaccessfile = null;
-        InputStream inputstream ;
-        inputstream = null;
+        HttpURLConnection  conn;
+        conn = null;
+        RandomAccessFile raf;
+        raf = null;
+        InputStream in ;
+        in = null;
         try {
             URL url = new URL(segment.getUrl());
-            httpurlconnection = (HttpURLConnection) url.openConnection();
-            httpurlconnection.setConnectTimeout(10000);
-            httpurlconnection.setRequestMethod("GET");
-            httpurlconnection.setRequestProperty("Accept-Encoding", "identity");
+            conn = (HttpURLConnection) url.openConnection();
+            conn.setConnectTimeout(10000);
+            conn.setRequestMethod("GET");
+            conn.setRequestProperty("Accept-Encoding", "identity");
             String tempPath;
             tempPath = task.downloadInfo.getTempPath();
             boolean fileExists = false;
@@ -56,22 +56,22 @@ final class DownloadThread extends Thread {
             range.append((segment.getStartPosition() + segment.getCompletedSize()));
             range.append('-');
             range.append(segment.getEndPosition());
-            httpurlconnection.setRequestProperty("Range", range.toString());
-            randomaccessfile = new RandomAccessFile(task.downloadInfo.getTempPath(), "rwd");
-            randomaccessfile.seek(segment.getStartPosition() + segment.getCompletedSize());
-            inputstream = httpurlconnection.getInputStream();
+            conn.setRequestProperty("Range", range.toString());
+            raf = new RandomAccessFile(task.downloadInfo.getTempPath(), "rwd");
+            raf.seek(segment.getStartPosition() + segment.getCompletedSize());
+            in = conn.getInputStream();
 
 
             byte[] data = new byte[102400];
             int length = -1;
-            while ((length = inputstream.read(data)) != -1) {
+            while ((length = in.read(data)) != -1) {
                 // 判断当前下载状态
                 int status = task.downloadInfo.getStatus();
                 // 判断是否需要停止下载
                 if (status >= 3 || !task.started) {
                     break;
                 }
-                randomaccessfile.write(data, 0, length);
+                raf.write(data, 0, length);
                 // 更新当前下载位置
                 segment.setCompletedSize(segment.getCompletedSize() + length);
                 if (segment.getCompletedSize() > segment.getEndPosition() - segment.getStartPosition())
@@ -90,12 +90,12 @@ final class DownloadThread extends Thread {
         } finally {
             task.database.update(segment);
             try {
-                if (inputstream != null)
-                    inputstream.close();
-                if (randomaccessfile != null)
-                    randomaccessfile.close();
-                if (httpurlconnection != null)
-                    httpurlconnection.disconnect();
+                if (in != null)
+                    in.close();
+                if (raf != null)
+                    raf.close();
+                if (conn != null)
+                    conn.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -8,19 +8,19 @@ import android.os.AsyncTask;
 final class DownloadWorkerTask extends AsyncTask {
 	private FontDownloadTask task;
 
-	DownloadWorkerTask(FontDownloadTask fontdownloadtask) {
+	DownloadWorkerTask(FontDownloadTask task) {
 		super();
-		task = fontdownloadtask;
+		this.task = task;
 	}
 
 	@Override
-	protected final Object doInBackground(Object aobj[]) {
+	protected final Object doInBackground(Object params[]) {
 		return FontDownloadTask.prepareSegments(task);
 	}
 
 	@Override
-	protected final void onPostExecute(Object obj) {
-		if (((Boolean) obj).booleanValue()) {
+	protected final void onPostExecute(Object result) {
+		if (((Boolean) result).booleanValue()) {
 			if (task.downloadInfo.getTotalSize() <= 0) {
 				task.downloadInfo.setStatus(6);
 				task.mHandler.sendEmptyMessage(3);

@@ -7,25 +7,25 @@ import java.io.File;
 final class FileRenameTask extends AsyncTask {
     private FontDownloadTask task;
 
-    FileRenameTask(FontDownloadTask fontdownloadtask) {
+    FileRenameTask(FontDownloadTask task) {
         super();
-        task = fontdownloadtask;
+        this.task = task;
     }
 
     private Boolean moveTempFile() {
-        boolean flag;
+        boolean moved;
         try {
-            File file = new File(task.downloadInfo.getTempPath());
-            File file1 = new File(task.downloadInfo.getFilePath());
-            if(file1.exists()) {
-                if(file.exists()) {
-                    file.delete();
+            File tempFile = new File(task.downloadInfo.getTempPath());
+            File finishedFile = new File(task.downloadInfo.getFilePath());
+            if(finishedFile.exists()) {
+                if(tempFile.exists()) {
+                    tempFile.delete();
                 }
-                flag = true;
+                moved = true;
             } else {
-                flag = file.renameTo(file1);
+                moved = tempFile.renameTo(finishedFile);
             }
-            if(flag) {
+            if(moved) {
                 task.delete();
                 if(task.listener != null) {
                     task.listener.run();
@@ -34,17 +34,17 @@ final class FileRenameTask extends AsyncTask {
         } catch(Exception exception) {
             return Boolean.valueOf(false);
         }
-        return Boolean.valueOf(flag);
+        return Boolean.valueOf(moved);
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
+    protected final Object doInBackground(Object params[]) {
         return moveTempFile();
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        if(((Boolean)obj).booleanValue()) {
+    protected final void onPostExecute(Object result) {
+        if(((Boolean)result).booleanValue()) {
             for(int i = 0; i < task.listeners.size(); i++) {
                 ((DownloadCallback)task.listeners.get(i)).onCompleted(
                         task, task.downloadInfo);

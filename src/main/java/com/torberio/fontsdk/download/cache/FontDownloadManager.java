@@ -20,11 +20,11 @@ public class FontDownloadManager {
     }
 
     public final FontDownloadTask getOrCreateTask(String key, String url) {
-        FontDownloadTask fontdownloadtask = taskRegistry.getTask(key);
-        if (fontdownloadtask == null) {
-            fontdownloadtask = taskRegistry.createTask(key, url);
-            fontdownloadtask.setListener(new FontUnzipTask(this, fontdownloadtask.getDownloadInfo()));
+        FontDownloadTask task = taskRegistry.getTask(key);
+        if (task == null) {
+            task = taskRegistry.createTask(key, url);
+            task.setListener(new FontUnzipTask(this, task.getDownloadInfo()));
         }
-        return fontdownloadtask;
+        return task;
     }
 }

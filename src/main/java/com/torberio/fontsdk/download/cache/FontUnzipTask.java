@@ -6,12 +6,12 @@ import com.torberio.fontsdk.bean.Font;
 import com.torberio.fontsdk.util.FontFileUtils;
 
 final class FontUnzipTask extends DownloadRunnable {
-    protected FontUnzipTask(FontDownloadManager fontdownloadmanager, DownloadInfo downloadinfo) {
-        super(downloadinfo);
+    protected FontUnzipTask(FontDownloadManager manager, DownloadInfo downloadInfo) {
+        super(downloadInfo);
     }
 
     @Override
     public final void run() {
-        FontFileUtils.unzip((Font) fontTask.getFont());
+        FontFileUtils.unzip((Font) downloadInfo.getFont());
     }
 }
