@@ -51,7 +51,7 @@ public final class FontEventLogger {
             e.printStackTrace();
         }
         try {
-            logJson.put("msg", (Object) valueJson);
+            logJson.put("msg", valueJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }

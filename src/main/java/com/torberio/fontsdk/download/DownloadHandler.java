@@ -63,9 +63,7 @@ final class DownloadHandler extends Handler {
             return;
         }
         for (int i = 0; i < task.listeners.size(); i++) {
-            DownloadCallback callback = (DownloadCallback) task.listeners
-                    .get(i);
-            dispatchToListener(message, callback);
+            dispatchToListener(message, task.listeners.get(i));
         }
 
     }

@@ -46,7 +46,7 @@ final class FileRenameTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         if(((Boolean)result).booleanValue()) {
             for(int i = 0; i < task.listeners.size(); i++) {
-                ((DownloadCallback)task.listeners.get(i)).onCompleted(
+                task.listeners.get(i).onCompleted(
                         task, task.downloadInfo);
             }
             return;

@@ -219,8 +219,7 @@ public final class FontFileUtils {
                     try {
                         bw = new BufferedWriter(
                                 new FileWriter(metaPath));
-                        String writedata = value.toString();
-                        bw.write(writedata);
+                        bw.write(value.toString());
 
                     } catch (IOException e) {
                         e.printStackTrace();
