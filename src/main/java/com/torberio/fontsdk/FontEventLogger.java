@@ -23,10 +23,10 @@ public final class FontEventLogger {
     /**
      * 初始化日志保存路径
      *
-     * @param paramContext
+     * @param context
      */
-    protected static void initLogFilePath(Context paramContext) {
-        logFilePath = paramContext.getFilesDir() + "/fontlog.txt";
+    protected static void initLogFilePath(Context context) {
+        logFilePath = context.getFilesDir() + "/fontlog.txt";
     }
 
     public static String getLogFilePath() {
@@ -34,11 +34,11 @@ public final class FontEventLogger {
     }
 
 
-    private static void logByType(Context paramContext, String paramString, int paramInt) {
-        logJsonEvent(paramContext, paramString, paramInt, new JSONObject());
+    private static void logByType(Context context, String name, int type) {
+        logJsonEvent(context, name, type, new JSONObject());
     }
 
-    private static void logFontEvent(Context context, String str, Font font, int type) {
+    private static void logFontEvent(Context context, String name, Font font, int type) {
         JSONObject logJson = new JSONObject();
         JSONObject valueJson = new JSONObject();
 
@@ -55,29 +55,29 @@ public final class FontEventLogger {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        logJsonEvent(context, str, 1, logJson);
+        logJsonEvent(context, name, 1, logJson);
     }
 
-    private static void logJsonEvent(Context paramContext, String paramString,
-                                     int paramInt, JSONObject paramJSONObject) {
+    private static void logJsonEvent(Context context, String name,
+                                     int type, JSONObject logJson) {
 
         try {
 
-            paramJSONObject.put("channel_mark", FontCenter.APP_APPKEY);
-            paramJSONObject.put("name", paramString);
-            paramJSONObject.put("type", 1);
+            logJson.put("channel_mark", FontCenter.APP_APPKEY);
+            logJson.put("name", name);
+            logJson.put("type", 1);
             // 0.全部数据
             // 1.字体列表数据
             // 2.云字库数据
-            switch (paramInt) {
+            switch (type) {
                 case 0:
-                    writeLogLine(paramContext, "all", paramJSONObject.toString());
+                    writeLogLine(context, "all", logJson.toString());
                     break;
                 case 1:
-                    writeLogLine(paramContext, "list", paramJSONObject.toString());
+                    writeLogLine(context, "list", logJson.toString());
                     break;
                 case 2:
-                    writeLogLine(paramContext, "cloud", paramJSONObject.toString());
+                    writeLogLine(context, "cloud", logJson.toString());
                     break;
             }
         } catch (JSONException e) {
@@ -213,24 +213,24 @@ public final class FontEventLogger {
     /*
      * 将一条Json格式的统计日志写入到文件中
      */
-    private static void writeLogLine(Context paramContext, String paramString1, String paramString2) {
+    private static void writeLogLine(Context context, String kind, String event) {
         String logLine;
-        String paramString = paramContext.getFilesDir() + "/fontlog.txt";
+        String filePath = context.getFilesDir() + "/fontlog.txt";
 
         JSONObject json = new JSONObject();
         try {
 
             // 设备ID
-            json.put("duid", FontDownloadTask.getDeviceKey(paramContext));
+            json.put("duid", FontDownloadTask.getDeviceKey(context));
             // 当前时间
             json.put("ts", System.currentTimeMillis());
-            json.put("extra", paramString2);
+            json.put("extra", event);
             // 日志种类（SDK统计文件）
             json.put("l", "fontsdk");
             // 日志特征（SDK内部标记区分）
-            json.put("iid", paramString1);
+            json.put("iid", kind);
             json.put("oid", FontDownloadTask.getMD5Pass(
-                    "LOG_SALT_PLACEHOLDERfontsdk" + paramString1));
+                    "LOG_SALT_PLACEHOLDERfontsdk" + kind));
             // 日志类型
             json.put("tp", "event");
             // 日志行为
@@ -241,7 +241,7 @@ public final class FontEventLogger {
         logLine = json.toString();
 
         try {
-            File file = new File(paramString);
+            File file = new File(filePath);
             if (!file.exists()) {
                 file.createNewFile();
             }

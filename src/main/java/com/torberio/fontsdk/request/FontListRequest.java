@@ -27,22 +27,22 @@ public final class FontListRequest extends BaseRequest {
 		try {
 			String json = new String(response, "UTF-8");
 			JSONObject jsonObject = new JSONObject(json);
-			List localFontList = FontDownloadTask.parseFontList(jsonObject.getString("data"));
+			List fonts = FontDownloadTask.parseFontList(jsonObject.getString("data"));
 			FontEventLogger.reportFontList(context, "1");
 			// An empty or missing list clears the cache. obj is then assigned below, so it still
 			// ends up as whatever parseFontList returned, empty list included.
-			if (localFontList == null || localFontList.size() == 0) {
+			if (fonts == null || fonts.size() == 0) {
 				obj = null;
 				clearCache();
 			} else {
 				int i = 0;
-				while (i < localFontList.size()) {
-					((Font) localFontList.get(i)).setCountry("cn");
-					((Font) localFontList.get(i)).setCategoryId(categoryId);
+				while (i < fonts.size()) {
+					((Font) fonts.get(i)).setCountry("cn");
+					((Font) fonts.get(i)).setCategoryId(categoryId);
 					i++;
 				}
 			}
-			obj = localFontList;
+			obj = fonts;
 		} catch (Exception e) {
 			// Drops the cached response before reporting any parse failure.
 			clearCache();

@@ -30,31 +30,31 @@ public final class FontFileUtils {
     private static int bufferSize = 1024 * 4;
 
     public static Font parseFont(File file) {
-        Font localFont = new Font();
-        localFont.setFontKey("-10");
+        Font font = new Font();
+        font.setFontKey("-10");
         String path = file.getAbsolutePath();
         FontNameParser fontNameParser = new FontNameParser();
         try {
             fontNameParser.parse(path);
             String fontName = fontNameParser.getFontName();
             if (TextUtils.isEmpty(fontName)) {
-                localFont.setFontName(file.getName());
+                font.setFontName(file.getName());
             } else {
-                localFont.setFontName(fontName);
+                font.setFontName(fontName);
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
-            localFont.setFontName(file.getName());
+        } catch (IOException e) {
+            e.printStackTrace();
+            font.setFontName(file.getName());
         }
 
-        localFont.setThumbnailLocalPath(path);
+        font.setThumbnailLocalPath(path);
 
-        localFont.setFontSize(file.length());
+        font.setFontSize(file.length());
         if (file.length() >= 1048576) {
-            localFont.setZhLocalPath(file.getAbsolutePath());
+            font.setZhLocalPath(file.getAbsolutePath());
         }
-        localFont.setEnLocalPath(file.getAbsolutePath());
-        return localFont;
+        font.setEnLocalPath(file.getAbsolutePath());
+        return font;
     }
 
     public static void writeText(File f, String text) {
@@ -248,8 +248,8 @@ public final class FontFileUtils {
         ZipInputStream zipInputStream = null;
         BufferedOutputStream output = null;
         // only unzip when the output file does not exist
-        File outDir = new File(outPath);
-        if (!outDir.exists()) {
+        File outFile = new File(outPath);
+        if (!outFile.exists()) {
             try {
                 // start unzip file
                 FileInputStream in = new FileInputStream(path);
@@ -270,7 +270,7 @@ public final class FontFileUtils {
             } catch (Exception e) {
                 e.printStackTrace();
                 FontDownloadTask.closeQuietly(output);
-                outDir.delete();
+                outFile.delete();
             } finally {
                 FontDownloadTask.closeQuietly(zipInputStream);
                 FontDownloadTask.closeQuietly(output);
@@ -292,12 +292,12 @@ public final class FontFileUtils {
     public static boolean deleteFile(String filePath) {
 
         File file = new File(filePath);
-        boolean bool = false;
+        boolean deleted = false;
         if (file.exists()) {
-            bool = file.delete();
+            deleted = file.delete();
         }
 
-        return bool;
+        return deleted;
 
     }
 
@@ -393,13 +393,13 @@ public final class FontFileUtils {
      * @return
      */
     public static boolean deleteFileAtPath(String path) {
-        boolean bool = true;
+        boolean deleted = true;
         if (path != null) {
             File file = new File(path);
             if (file.exists()) {
-                bool = file.delete();
+                deleted = file.delete();
             }
         }
-        return bool;
+        return deleted;
     }
 }
