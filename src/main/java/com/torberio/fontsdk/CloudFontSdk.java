@@ -107,7 +107,7 @@ public final class CloudFontSdk {
         }
         //如果传过来的字体是不支持在线字体的
         if(font.getFontSdkSupport() != 1){
-            callBack.onFailure(new FailureInfo(101,"This font is not supported cloud"));
+            callBack.onFailure(new FailureInfo(FailureInfo.NOT_SUPPORT,"This font is not supported cloud"));
             return;
         }
         String textStr = content.replaceAll(" ", "").replaceAll("\n", "");

@@ -30,7 +30,7 @@ final class FontDownloadCallback implements FileDownloadCallBack {
 
     @Override
     public final void onFailure(Throwable exception) {
-        callback.onFailure(new FailureInfo(102,exception.getMessage()));
+        callback.onFailure(new FailureInfo(FailureInfo.DOWNLOAD_FAILURE,exception.getMessage()));
         FontEventLogger.reportCloudStatus(sdk.context,1);
     }
 
@@ -86,7 +86,7 @@ final class FontDownloadCallback implements FileDownloadCallBack {
                 FontFileUtils.deleteFile(filePath);
             }
         } else {
-            callback.onFailure(new FailureInfo(103,"The downloaded file does not exist"));
+            callback.onFailure(new FailureInfo(FailureInfo.DOWNLOADED_FILES_NOT_EXISTS,"The downloaded file does not exist"));
             FontEventLogger.reportCloudStatus(sdk.context,1);
         }
     }
