@@ -110,19 +110,19 @@ public final class FontListManager {
      * 0: installed with a supported version, 1: installed with a lower version, 2: not installed
      */
     public int checkFontManager() {
-        int index = 0;
+        int state = 0;
 
         if (FontReceiver.isPackageInstalled(fontCenter.getApplication(), "com.torberio.font")
                 && FontReceiver.getPackageVersionCode(fontCenter.getApplication(), "com.torberio.font") > 104) {
-            index = 0;
+            state = 0;
         } else if (FontReceiver.isPackageInstalled(fontCenter.getApplication(), "com.torberio.font")
                 && FontReceiver.getPackageVersionCode(fontCenter.getApplication(), "com.torberio.font") <= 104) {
-            index = 1;
+            state = 1;
         } else {
-            index = 2;
+            state = 2;
         }
 
-        return index;
+        return state;
     }
 
     // Download the font management application
@@ -244,9 +244,9 @@ public final class FontListManager {
                     Font font = FontDownloadTask.parseFontJson(line);
                     if (font != null) {
                         //如果字体文件存在，则将字体加入到已下载列表
-                        File enFont = new File(font.getZhLocalPath());
-                        File zhFont = new File(font.getEnLocalPath());
-                        if (enFont.exists() || zhFont.exists()) {
+                        File zhFont = new File(font.getZhLocalPath());
+                        File enFont = new File(font.getEnLocalPath());
+                        if (zhFont.exists() || enFont.exists()) {
                             font.setDownloaded(true);
                             font.setFromType(fromType);
                             fonts.add(font);

@@ -136,12 +136,12 @@ public class FontDownloadTask{
 				fileDir.mkdirs();
 			if (!file.exists())
 				file.createNewFile();
-			int right = this.downloadInfo.getFileSize();
-			if (right > 0) {
+			int fileSize = this.downloadInfo.getFileSize();
+			if (fileSize > 0) {
 				// Preallocating the full length lets each segment write at its own offset. A size
 				// of 0 or less leaves the file empty.
 				RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-				raf.setLength(right);
+				raf.setLength(fileSize);
 				raf.close();
 			}
 			conn.disconnect();
@@ -496,7 +496,7 @@ public class FontDownloadTask{
 	/**
 	 * 获取mac地址
 	 */
-	private static String getMacAddress2(Context mContext) {
+	private static String getMacAddress(Context mContext) {
 		String mac = "";
 		try {
 			WifiManager wifiManager = (WifiManager) mContext
@@ -534,7 +534,7 @@ public class FontDownloadTask{
 	 * @param context
 	 */
 	public static String getDeviceKey(Context context) {
-		String macAddress = getMacAddress2(context);
+		String macAddress = getMacAddress(context);
 		String imei = getImei(context);
 		String devicekey = imei + macAddress;
 		File destDir = new File(SdkConfig.rootDir);
