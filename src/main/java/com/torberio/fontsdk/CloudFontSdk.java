@@ -143,8 +143,7 @@ public final class CloudFontSdk {
                 //ignore
             }
         }
-        CloudFontLoadTask fontLoadTask = new CloudFontLoadTask(this,font,content,callBack);
-        fontLoadTask.execute();
+        new CloudFontLoadTask(this,font,content,callBack).execute();
     }
 
     /**

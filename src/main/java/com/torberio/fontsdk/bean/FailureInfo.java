@@ -43,9 +43,7 @@ public class FailureInfo {
 	 * Text that is not a json object still yields a FailureInfo, holding the defaults.
 	 */
 	public static FailureInfo createFailureInfoByFile(String filePath) {
-		String res = FontFileUtils.readText(filePath);
-		
-		return   FailureInfo.createFailureInfoByString(res);
+		return   FailureInfo.createFailureInfoByString(FontFileUtils.readText(filePath));
 	}
 
 	

@@ -119,8 +119,7 @@ public class FontDownloadTask{
 	 */
 	 final boolean prepareFile() {
 		try {
-			URL url = null;
-			url = new URL(downloadInfo.getUrl());
+			URL url = new URL(downloadInfo.getUrl());
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(5000);
 			conn.setRequestMethod("GET");
@@ -796,8 +795,7 @@ public class FontDownloadTask{
 			// the fonts parsed so far are returned.
 			for (int i = 0; i < ja.length(); i++) {
 				jo = ja.getJSONObject(i);
-				Font font = new Font();
-				font = parseFont(jo);
+				Font font = parseFont(jo);
 				if (font == null)
 					continue;
 				if (font.getDownloadUr() == null

@@ -99,9 +99,7 @@ public final class FontFileUtils {
         OutputStream output = null;
         ZipInputStream zipInputStream = null;
         try {
-            FileInputStream in = new FileInputStream(path);
-
-            zipInputStream = new ZipInputStream(new BufferedInputStream(in));
+            zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(path)));
 
             ZipEntry entry;
             byte data[] = new byte[bufferSize];
@@ -127,8 +125,7 @@ public final class FontFileUtils {
                         parent.mkdirs();
                     }
 
-                    OutputStream myOutput = new FileOutputStream(f);
-                    output = new BufferedOutputStream(myOutput, bufferSize);
+                    output = new BufferedOutputStream(new FileOutputStream(f), bufferSize);
                     while ((count = zipInputStream.read(data, 0, bufferSize)) != -1) {
                         output.write(data, 0, count);
                     }
@@ -252,15 +249,13 @@ public final class FontFileUtils {
         if (!outFile.exists()) {
             try {
                 // start unzip file
-                FileInputStream in = new FileInputStream(path);
-                zipInputStream = new ZipInputStream(new BufferedInputStream(in));
+                zipInputStream = new ZipInputStream(new BufferedInputStream(new FileInputStream(path)));
                 ZipEntry entry;
                 byte data[] = new byte[bufferSize];
 
                 while ((entry = zipInputStream.getNextEntry()) != null) {
                     File f = new File(outPath);
-                    OutputStream myOutput = new FileOutputStream(f);
-                    output = new BufferedOutputStream(myOutput, bufferSize);
+                    output = new BufferedOutputStream(new FileOutputStream(f), bufferSize);
                     while ((count = zipInputStream.read(data, 0, bufferSize)) != -1) {
                         output.write(data, 0, count);
                     }
