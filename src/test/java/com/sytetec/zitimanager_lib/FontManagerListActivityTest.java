@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import fontserver.FontServer;
 
-/** The font manager job: Discover's font tile, the list from the font server, download, "use". */
+/** The font manager: Discover's font tile, the list from the font server, download, "use". */
 @RunWith(RobolectricTestRunner.class)
 public class FontManagerListActivityTest {
 
