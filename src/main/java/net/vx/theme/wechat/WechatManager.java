@@ -339,23 +339,23 @@ public class WechatManager {
 	/**
 	 * 发送表情信息 .
 	 * 
-	 * @param emojiPath
+	 * @param emojiResId
 	 *            表情图片的资源ID.
-	 * @param thumbPath
+	 * @param thumbResId
 	 *            缩略图的资源ID.
 	 * @param isTimeline
 	 *            是否为朋友圈 true为分享到朋友圈.
 	 * @param isRequest
 	 *            true表示为Req false为Resp.
 	 */
-	public void sendEmoji(int emojiPath, int thumbPath, boolean isTimeline,
+	public void sendEmoji(int emojiResId, int thumbResId, boolean isTimeline,
 			boolean isRequest) {
 
 		WXEmojiObject emoji = new WXEmojiObject();
-		emoji.emojiData = Util.readFromRes(mContext, emojiPath);
+		emoji.emojiData = Util.readFromRes(mContext, emojiResId);
 
 		WXMediaMessage msg = new WXMediaMessage(emoji);
-		msg.thumbData = Util.readFromRes(mContext, thumbPath);
+		msg.thumbData = Util.readFromRes(mContext, thumbResId);
 
 		if (isRequest) {
 			req(msg, "emoji", isTimeline);
@@ -458,13 +458,13 @@ public class WechatManager {
 	 *            网页的描述信息.
 	 * @param url
 	 *            网页的地址.
-	 * @param thumbPath
+	 * @param thumbResId
 	 *            网页缩略图的资源ID.
 	 * @param isTimeline
 	 *            是否分享到朋友圈，true为分享到朋友圈.
 	 */
 	public void sendWebPage(String title, String description, String url,
-			int thumbPath, boolean isTimeline) {
+			int thumbResId, boolean isTimeline) {
 
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = url;
@@ -473,7 +473,7 @@ public class WechatManager {
 		msg.description = description;
 
 		Bitmap thumb = BitmapFactory.decodeResource(mContext.getResources(),
-				thumbPath);
+				thumbResId);
 		msg.thumbData = Util.bmpToByteArray(thumb, true);
 
 		req(msg, "webpage", isTimeline);
@@ -526,13 +526,13 @@ public class WechatManager {
 			}
 
 			@Override
-			public void onResponse(ImageContainer ic, boolean b) {
+			public void onResponse(ImageContainer ic, boolean isImmediate) {
 
 				if (ic.getBitmap() != null) {
 
 					mWechatManager.sendWebPage(title, description, infoUrl,
 							ic.getBitmap(), true);
-				} else if (!b) {
+				} else if (!isImmediate) {
 					actionListener.onError();
 				}
 
@@ -551,7 +551,7 @@ public class WechatManager {
 		final String description = OnlineParamsManager.get().getOpVal(
 				"task_share_description", "免费精美卡通主题,一键更换微信主题");
 
-		final String url = setURl(OnlineParamsManager.get().getOpVal(
+		final String url = appendUid(OnlineParamsManager.get().getOpVal(
 				"task_share_url", "http://share.example/?v=0915"));
 
 		final String picture = OnlineParamsManager.get().getOpVal(
@@ -633,7 +633,7 @@ public class WechatManager {
 
 		final String url = OnlineParamsManager.get().getOpVal("task_share_url",
 				"http://share.example/?v=0915");
-		final String url_uid = setURl(url);
+		final String url_uid = appendUid(url);
 		final String picture = OnlineParamsManager.get().getOpVal(
 				"task_share_image", "logo");
 
@@ -675,7 +675,7 @@ public class WechatManager {
 
 		final String url = OnlineParamsManager.get().getOpVal("task_share_url",
 				"http://share.example/?v=0915");
-		final String url_uid = setURl(url);
+		final String url_uid = appendUid(url);
 
 		// Qzone takes image URLs, so the default here is a URL rather than "logo".
 		final String picURL = OnlineParamsManager.get().getOpVal(
@@ -857,9 +857,9 @@ public class WechatManager {
 	final void getWechatUserInfo(final String accessToken, final String openId,
 			final Response.Listener<JSONObject> listener) {
 
-		String refreshUrl = "https://api.weixin.qq.com/sns/userinfo?" + "access_token=" + accessToken + "&openid=" + openId;
+		String userInfoUrl = "https://api.weixin.qq.com/sns/userinfo?" + "access_token=" + accessToken + "&openid=" + openId;
 
-		StringRequest request = new StringRequest(refreshUrl,
+		StringRequest request = new StringRequest(userInfoUrl,
 				new Response.Listener<String>() {
 
 					@Override
@@ -900,7 +900,7 @@ public class WechatManager {
 	 * The third argument chooses timeline versus chat session and also the action type recorded on
 	 * the listener; callers pass their isTimeline flag.
 	 */
-	private void req(WXMediaMessage message, String type, boolean isRequest) {
+	private void req(WXMediaMessage message, String type, boolean isTimeline) {
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 
 		req.transaction = buildTransaction(type);
@@ -908,14 +908,14 @@ public class WechatManager {
 		req.message = message;
 
 		if (mWechatActionListener != null) {
-			if (isRequest) {
+			if (isTimeline) {
 				mWechatActionListener.setActionType("share_pengyouquan");
 			} else {
 				mWechatActionListener.setActionType("share_weixin");
 			}
 		}
 
-		req.scene = isRequest ? SendMessageToWX.Req.WXSceneTimeline
+		req.scene = isTimeline ? SendMessageToWX.Req.WXSceneTimeline
 				: SendMessageToWX.Req.WXSceneSession;
 		api.sendReq(req);
 	}
@@ -933,7 +933,7 @@ public class WechatManager {
 		api.sendResp(resp);
 	}
 
-	private String setURl(String url) {
+	private String appendUid(String url) {
 
 		if (1 != url.split("\\?").length) {
 			url = url + "&uid=" + Env.get().getUserId();
@@ -948,14 +948,14 @@ public class WechatManager {
 	 * Keeps the incoming extras for a later resp(), then hands control to Home with CALL_ACTION
 	 * and closes the calling activity.
 	 */
-	public void callFromWX(Activity mContext, Intent intent) {
-		Intent sIntent = new Intent(mContext, Home.class);
+	public void callFromWX(Activity activity, Intent intent) {
+		Intent sIntent = new Intent(activity, Home.class);
 		this.bundle = intent.getExtras();
 
 		sIntent.setAction(CALL_ACTION);
-		mContext.startActivity(sIntent);
+		activity.startActivity(sIntent);
 
-		mContext.finish();
+		activity.finish();
 
 	}
 
