@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public class TimeUtil {
-	public static String getDateTimeByMillisecond(long time) {
+	public static String getDateTimeBySecond(long time) {
 		// The argument is in seconds and is multiplied to milliseconds; the result uses the
 		// default time zone.
 		Date date = new Date(time * 1000);
@@ -14,7 +14,7 @@ public class TimeUtil {
 	}
 
 	/**
-	 * Takes milliseconds, whereas getDateTimeByMillisecond multiplies its argument by 1000.
+	 * Takes milliseconds, whereas getDateTimeBySecond multiplies its argument by 1000.
 	 */
 	public static String getLMTimeFormat(long time) {
 		String ret = null;
@@ -27,13 +27,13 @@ public class TimeUtil {
 		return ret;
 	}
 
-	public static String getSimpleDate(String time_end) {
+	public static String getSimpleDate(String day) {
 		// Stays empty if the yyyyMMdd input cannot be parsed.
 		String dateTime = "";
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
 		Date date;
 		try {
-			date = formatter.parse(time_end);
+			date = formatter.parse(day);
 			formatter = new SimpleDateFormat("MM-dd");
 			dateTime = formatter.format(date);
 		} catch (ParseException e) {
@@ -43,12 +43,12 @@ public class TimeUtil {
 
 	}
 
-	public static long getSimpleTimeStamp(String time_end) {
+	public static long getSimpleTimeStamp(String day) {
 		long time = 0;
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd");
 		Date date;
 		try {
-			date = formatter.parse(time_end);
+			date = formatter.parse(day);
 			// Seconds at midnight of that day in the default time zone; stays 0 on parse failure.
 			time = date.getTime()/1000;
 		} catch (ParseException e) {
