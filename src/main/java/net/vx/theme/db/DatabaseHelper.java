@@ -157,7 +157,7 @@ public class DatabaseHelper {
 	 */
 	public synchronized int getWechatOpenTimes() {
 
-		int tmp = 0;
+		int count = 0;
 		SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 		Date date = new Date();
 		String newDay = df.format(date);
@@ -166,11 +166,11 @@ public class DatabaseHelper {
 				new String[] { newDay });
 		if (cursor.getCount() > 0) {
 			cursor.moveToFirst();
-			tmp = cursor.getInt(0);
+			count = cursor.getInt(0);
 		}
 		cursor.close();
 
-		return tmp;
+		return count;
 	}
 
 	/**
@@ -330,9 +330,9 @@ public class DatabaseHelper {
 			SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
 			Date date = new Date();
 			String newDay = df.format(date);
-			int tmp = getWechatOpenTimes() + 1;
+			int count = getWechatOpenTimes() + 1;
 			db.run("replace into wechattimes (date,count) values (?,?)",
-					new String[] { newDay, String.valueOf(tmp) });
+					new String[] { newDay, String.valueOf(count) });
 		} catch (Exception e) {
 
 		}

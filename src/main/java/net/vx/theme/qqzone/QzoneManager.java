@@ -23,7 +23,7 @@ public class QzoneManager {
 	private Context context;
 
 	private UserInfo userInfo;
-	private static QzoneManager tools = null;
+	private static QzoneManager instance = null;
 	private static String mapp_name;
 
 	private QzoneManager() {
@@ -44,10 +44,10 @@ public class QzoneManager {
 	 */
 	public static QzoneManager getInstance(Application context, String app_name) {
 		mapp_name = app_name;
-		if (tools == null) {
-			tools = new QzoneManager(context);
+		if (instance == null) {
+			instance = new QzoneManager(context);
 		}
-		return tools;
+		return instance;
 	}
 
 	/**
