@@ -50,7 +50,7 @@ public class LocusWindow implements OnLocusCompleteListener,OnLockListen {
 	public void init(Context context) {
 		mContext = context;
 		wm = (WindowManager) context.getApplicationContext()
-				.getSystemService("window");
+				.getSystemService(Context.WINDOW_SERVICE);
 
 		wparams = new WindowManager.LayoutParams();
 		wparams.type = WindowManager.LayoutParams.TYPE_PRIORITY_PHONE;
