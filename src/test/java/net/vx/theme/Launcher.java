@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,8 +60,7 @@ public class Launcher {
 			Intent next = Shadows.shadowOf(front).getNextStartedActivity();
 			if (next != null) {
 				Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-				ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next);
-				front = c.setup().get();
+				front = Robolectric.buildActivity(cls, next).setup().get();
 				quiet = 0;
 			}
 		}

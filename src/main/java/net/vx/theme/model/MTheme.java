@@ -101,8 +101,7 @@ public class MTheme implements Parcelable{
 				this.data = obj;
 
 				// The default of 1 means an object with no "type" key counts as WECHAT_THEME.
-				int th_type = obj.optInt("type", 1);
-				if (th_type == 1) {
+				if (obj.optInt("type", 1) == 1) {
 					type = ThemeTypes.WECHAT_THEME;
 				} else {
 					type = ThemeTypes.AD_TYPE;

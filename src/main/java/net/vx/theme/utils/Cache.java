@@ -69,8 +69,7 @@ public class Cache {
 	 * @return etag
 	 */
 	public static String getEtagCacheValue(Integer showId) {
-		String etag = etagCache.get(showId);
-		return etag;
+		return etagCache.get(showId);
 	}
 
 	/**

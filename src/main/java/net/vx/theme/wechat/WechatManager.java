@@ -298,8 +298,7 @@ public class WechatManager {
 		Log.i("Wechat Login Resp", intent + "");
 		if (intent != null) {
 
-			Bundle bundle = intent.getExtras();
-			SendAuth.Resp resp = new SendAuth.Resp(bundle);
+			SendAuth.Resp resp = new SendAuth.Resp(intent.getExtras());
 
 			// Only the response to the most recent login is accepted: the state must equal the one
 			// sent by doWechatLogin, and it is cleared on a match so a repeated delivery of the
