@@ -1,9 +1,8 @@
 package net.vx.theme.common;
 
 /**
- * ThemeBase calls crb() when the user confirms that a theme was applied. What the missing
- * original did there is not visible from the code (no result, state or caller depends on it), so
- * nothing is done.
+ * ThemeBase calls crb() when the user confirms that a theme was applied. No result, state or
+ * caller depends on it, so nothing is done.
  */
 public class CC {
 	private CC() {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BootReceiverTest {
 
-	/** Job 4: after boot LockService runs only when a lock is set up and switched on. */
+	/** After boot LockService runs only when a lock is set up and switched on. */
 	@Test
 	public void bootStartsLockServiceWhenSetAndOn() {
 		TestServer.startHome();
