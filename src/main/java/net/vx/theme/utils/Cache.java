@@ -152,7 +152,7 @@ public class Cache {
 	 */
 	public static void init() {
 		if (Env.get().hasSDCard()) {
-			File[] files = FileUtil.getAllFiles(Env.get().getTempFolder());
+			File[] files = FileUtil.getTmpFiles(Env.get().getTempFolder());
 			if (files != null && files.length > 0) {
 				for (File file : files) {
 					// Reverses the naming in saveCacheToFile: "#" back to "-" restores negative

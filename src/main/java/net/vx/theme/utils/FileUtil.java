@@ -15,7 +15,7 @@ public class FileUtil {
 	 * Returns null when the folder did not exist (it is created instead); otherwise only ".tmp"
 	 * files are listed.
 	 */
-	public static File[] getAllFiles(String folder) {
+	public static File[] getTmpFiles(String folder) {
 		File tempFolder = new File(folder);
 		File[] files = null;
 
