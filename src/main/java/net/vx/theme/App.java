@@ -2,7 +2,6 @@ package net.vx.theme;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -73,8 +72,7 @@ public class App extends Application {
 	public String getAppVersion() {
 		String version = "";
 		try {
-			PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-			version =  packageInfo.versionName;
+			version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 		}catch(PackageManager.NameNotFoundException e) {
 			version = "";
 		}

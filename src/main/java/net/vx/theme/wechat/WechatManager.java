@@ -573,8 +573,7 @@ public class WechatManager {
 				"checkin_share_type", "0"));
 
 		if (type == 2) {
-			String text = OnlineParamsManager.get().getCheckinShareText();
-			mWechatManager.sendText(text, isTimeline);
+			mWechatManager.sendText(OnlineParamsManager.get().getCheckinShareText(), isTimeline);
 			return;
 		}
 
@@ -615,8 +614,7 @@ public class WechatManager {
 		if (path != null && new File(path).exists()) {
 
 			try {
-				final Bitmap image = BitmapFactory.decodeFile(path);
-				mWechatManager.sendImage(image, isTimeline, CompressFormat.JPEG);
+				mWechatManager.sendImage(BitmapFactory.decodeFile(path), isTimeline, CompressFormat.JPEG);
 			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
 			}
