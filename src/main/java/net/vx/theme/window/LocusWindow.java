@@ -117,7 +117,7 @@ public class LocusWindow implements OnLocusCompleteListener,OnLockListen {
 	}
 
 	@Override
-	public void onLocusError(int treadErrorCounts) {
+	public void onLocusError(int errorCode) {
 		// The count shown comes from LocusManager, not from the argument.
 		LocusManager.get().setLocusError();
 		mLocus.error(mContext.getString(R.string.wm_lock_tag_error_text,
@@ -130,7 +130,7 @@ public class LocusWindow implements OnLocusCompleteListener,OnLockListen {
 	}
 
 	@Override
-	public void onLock(int lock_typ) {
-		mLocus.setLocusLock(lock_typ);
+	public void onLock(int seconds) {
+		mLocus.setLocusLock(seconds);
 	}
 }
