@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Online parameters: values the server sends (stored by WXAPIHelper$16 under the server's key
- * names) kept in SharedPreManager's online-params file, with typed getters over them.
+ * Online parameters: values the server sends (stored by OnlineParamsResponseListener under the
+ * server's key names) kept in SharedPreManager's online-params file, with typed getters over them.
  */
 public class OnlineParamsManager {
 	// key of the last sync time (the reply's last_modify)
@@ -52,7 +52,8 @@ public class OnlineParamsManager {
 	}
 
 	/**
-	 * Asks the server for the parameters changed since the last sync; WXAPIHelper$16 stores them.
+	 * Asks the server for the parameters changed since the last sync; OnlineParamsResponseListener
+	 * stores them.
 	 */
 	public void updateOnlineConfig() {
 		WXAPIHelper.get().getOnlineParams(App.getApp().getOnlineParameterKey(),

@@ -1,11 +1,11 @@
 package net.vx.theme.manager;
 
 class WXAPIHelper$26$1 implements Runnable {
-    final WXAPIHelper$26 outer;
+    final OfficialThemeListResponseListener outer;
     private final WXAPIHelper.OnResponseListener listener;
     private final String response;
 
-    WXAPIHelper$26$1(WXAPIHelper$26 outer, WXAPIHelper.OnResponseListener listener, String response) {
+    WXAPIHelper$26$1(OfficialThemeListResponseListener outer, WXAPIHelper.OnResponseListener listener, String response) {
         this.outer = outer;
         this.listener = listener;
         this.response = response;

@@ -1,10 +1,10 @@
 package net.vx.theme.manager;
 
 class WXAPIHelper$26$2 implements Runnable {
-    final WXAPIHelper$26 outer;
+    final OfficialThemeListResponseListener outer;
     private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$26$2(WXAPIHelper$26 outer, WXAPIHelper.OnResponseListener listener) {
+    WXAPIHelper$26$2(OfficialThemeListResponseListener outer, WXAPIHelper.OnResponseListener listener) {
         this.outer = outer;
         this.listener = listener;
     }

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import net.vx.theme.utils.Cache;
 
 class WXAPIHelper$26$3 implements Runnable {
-    final WXAPIHelper$26 outer;
+    final OfficialThemeListResponseListener outer;
     private final String cacheKey;
     private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$26$3(WXAPIHelper$26 outer, String cacheKey, WXAPIHelper.OnResponseListener listener) {
+    WXAPIHelper$26$3(OfficialThemeListResponseListener outer, String cacheKey, WXAPIHelper.OnResponseListener listener) {
         this.outer = outer;
         this.cacheKey = cacheKey;
         this.listener = listener;

@@ -1,11 +1,11 @@
 package net.vx.theme.manager;
 
 class WXAPIHelper$27$1 implements Runnable {
-    final WXAPIHelper$27 outer;
+    final ThemeListResponseListener outer;
     private final WXAPIHelper.OnResponseListener listener;
     private final String response;
 
-    WXAPIHelper$27$1(WXAPIHelper$27 outer, WXAPIHelper.OnResponseListener listener, String response) {
+    WXAPIHelper$27$1(ThemeListResponseListener outer, WXAPIHelper.OnResponseListener listener, String response) {
         this.outer = outer;
         this.listener = listener;
         this.response = response;

@@ -1,10 +1,10 @@
 package net.vx.theme.manager;
 
 class WXAPIHelper$27$2 implements Runnable {
-    final WXAPIHelper$27 outer;
+    final ThemeListResponseListener outer;
     private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$27$2(WXAPIHelper$27 outer, WXAPIHelper.OnResponseListener listener) {
+    WXAPIHelper$27$2(ThemeListResponseListener outer, WXAPIHelper.OnResponseListener listener) {
         this.outer = outer;
         this.listener = listener;
     }

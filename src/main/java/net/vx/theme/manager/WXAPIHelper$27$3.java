@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import net.vx.theme.utils.Cache;
 
 class WXAPIHelper$27$3 implements Runnable {
-    final WXAPIHelper$27 outer;
+    final ThemeListResponseListener outer;
     private final String cacheKey;
     private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$27$3(WXAPIHelper$27 outer, String cacheKey, WXAPIHelper.OnResponseListener listener) {
+    WXAPIHelper$27$3(ThemeListResponseListener outer, String cacheKey, WXAPIHelper.OnResponseListener listener) {
         this.outer = outer;
         this.cacheKey = cacheKey;
         this.listener = listener;

@@ -25,8 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Every call to the app's server. Each reply is handled by the WXAPIHelper$N listener that the
- * call creates; the listeners post to mHandler (main looper) where they report to the caller.
+ * Every call to the app's server. Each reply is handled by the listener that the call creates;
+ * the listeners post to mHandler (main looper) where they report to the caller.
  */
 public class WXAPIHelper {
 
@@ -144,7 +144,7 @@ public class WXAPIHelper {
 
 	public void getOnlineParams(String key, long lastModify) {
 		WXBaseAPI.doGet(C.API_ONLINE_PARAMS, pairs("key", key, "last_modify", "" + lastModify),
-				new WXAPIHelper$16(this));
+				new OnlineParamsResponseListener(this));
 	}
 
 	public void signup(OnResponseListener listener) {
@@ -177,13 +177,14 @@ public class WXAPIHelper {
 	public void getThemeList(int page, String order, OnResponseListener listener) {
 		List<NameValuePair> params = pairs("api.page", "" + page, "kind", "1", "order", order);
 		String key = key(C.API_THEME, params);
-		WXBaseAPI.doGet(C.API_THEME, params, new WXAPIHelper$27(this, key, listener));
+		WXBaseAPI.doGet(C.API_THEME, params, new ThemeListResponseListener(this, key, listener));
 	}
 
 	public void getOfficialThemeList(int page, OnResponseListener listener) {
 		List<NameValuePair> params = pairs("api.page", "" + page, "kind", "0");
 		String key = key(C.API_THEME, params);
-		WXBaseAPI.doGet(C.API_THEME, params, new WXAPIHelper$26(this, key, listener));
+		WXBaseAPI.doGet(C.API_THEME, params,
+				new OfficialThemeListResponseListener(this, key, listener));
 	}
 
 	public void getThemeInfo(String id, OnResponseListener listener) {
@@ -206,7 +207,7 @@ public class WXAPIHelper {
 	public void getMyTheme(int page, OnResponseListener listener) {
 		List<NameValuePair> params = pairs("api.page", "" + page);
 		WXBaseAPI.doGet(C.API_MY_THEME, params,
-				new WXAPIHelper$2(this, listener, key(C.API_MY_THEME, params)));
+				new MyThemeResponseListener(this, listener, key(C.API_MY_THEME, params)));
 	}
 
 	// ---- coins, VIP, tasks
@@ -247,7 +248,7 @@ public class WXAPIHelper {
 
 	public void getImagelibcatalog(OnResponseListener listener) {
 		WXBaseAPI.doGet(C.API_IMAGELIB_CATALOG, null,
-				new WXAPIHelper$30(this, listener, C.API_IMAGELIB_CATALOG));
+				new ImageLibCatalogResponseListener(this, listener, C.API_IMAGELIB_CATALOG));
 	}
 
 	public void getImageLib(String id, int page, int size, OnResponseListener listener) {
@@ -257,7 +258,7 @@ public class WXAPIHelper {
 	}
 
 	public void getSimulatePush() {
-		WXBaseAPI.doGet(C.API_SIMULATE_PUSH, null, new WXAPIHelper$28(this));
+		WXBaseAPI.doGet(C.API_SIMULATE_PUSH, null, new SimulatePushResponseListener(this));
 	}
 
 	public void pushWechatOpenCount(List<MWechatTimes> list) {
@@ -274,7 +275,8 @@ public class WXAPIHelper {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		WXBaseAPI.doPost(C.API_WECHAT_TIMES, fields("data", data.toString()), new WXAPIHelper$29(this));
+		WXBaseAPI.doPost(C.API_WECHAT_TIMES, fields("data", data.toString()),
+				new WechatOpenCountResponseListener(this));
 	}
 
 	// ---- DIY templates and themes
@@ -325,7 +327,7 @@ public class WXAPIHelper {
 	}
 
 	public void getMyDIYTheme(OnResponseListener listener) {
-		WXBaseAPI.doGet(C.API_MY_DIY, null, new WXAPIHelper$32(this, C.API_MY_DIY, listener));
+		WXBaseAPI.doGet(C.API_MY_DIY, null, new MyDIYThemeResponseListener(this, C.API_MY_DIY, listener));
 	}
 
 	public void getUploadToken(OnResponseListener listener) {

@@ -122,7 +122,7 @@ public class SelfDIYFragmentTest {
 		TestServer.await(() -> mine.adapter.getCount() == 0);
 	}
 
-	/** WXAPIHelper$32: a saved draft (status 1) gets its pictures from the local store, else diy_<id>.json, else the four jpgs (rewriting the json). */
+	/** MyDIYThemeResponseListener: a saved draft (status 1) gets its pictures from the local store, else diy_<id>.json, else the four jpgs (rewriting the json). */
 	@Test
 	public void mergesLocalData() throws Exception {
 		call(r -> WXAPIHelper.get().chageMoney("BIG1000", r));

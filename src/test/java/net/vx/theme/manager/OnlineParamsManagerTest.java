@@ -7,13 +7,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The typed getters over what the online-params reply ($16) stored, and their defaults. */
+/** The typed getters over what OnlineParamsResponseListener stored, and their defaults. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineParamsManagerTest {
 
 	@Test
 	public void gettersReadTheStoredReplyAndFallBack() throws Exception {
-		new WXAPIHelper$16(WXAPIHelper.get()).onResponse("{\"last_modify\":42,\"splash\":{\"delay\":3},"
+		new OnlineParamsResponseListener(WXAPIHelper.get()).onResponse("{\"last_modify\":42,\"splash\":{\"delay\":3},"
 				+ "\"home_tips\":\"{broken\",\"ouwan_open\":\"1\",\"app_install_wp\":\"no\",\"qiniu_host\":\"h/\"}");
 		OnlineParamsManager op = OnlineParamsManager.get();
 		assertEquals(42, SharedPreManager.get().getOpTimes("last_modify"));

@@ -11,10 +11,10 @@ import net.vx.theme.model.MPush;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-class WXAPIHelper$28 implements WXBaseAPI.RequestListener<String> {
+class SimulatePushResponseListener implements WXBaseAPI.RequestListener<String> {
     final WXAPIHelper helper;
 
-    WXAPIHelper$28(WXAPIHelper helper) {
+    SimulatePushResponseListener(WXAPIHelper helper) {
         this.helper = helper;
     }
 

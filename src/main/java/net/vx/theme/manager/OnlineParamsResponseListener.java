@@ -17,12 +17,12 @@ import org.json.JSONObject;
  /**
   * Stores the online-parameter sync response. It has no listener, and errors are only logged.
   */
- class WXAPIHelper$16
+ class OnlineParamsResponseListener
   implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
 
-  WXAPIHelper$16(WXAPIHelper helper)
+  OnlineParamsResponseListener(WXAPIHelper helper)
   {
     this.helper = helper;
   }

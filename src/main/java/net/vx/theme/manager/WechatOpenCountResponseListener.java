@@ -9,10 +9,10 @@ import net.vx.theme.api.WXBaseAPI;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WXAPIHelper$29 implements WXBaseAPI.RequestListener<String> {
+class WechatOpenCountResponseListener implements WXBaseAPI.RequestListener<String> {
     final WXAPIHelper helper;
 
-    WXAPIHelper$29(WXAPIHelper helper) {
+    WechatOpenCountResponseListener(WXAPIHelper helper) {
         this.helper = helper;
     }
 

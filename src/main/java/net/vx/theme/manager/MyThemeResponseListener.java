@@ -12,14 +12,14 @@ import net.vx.theme.utils.Cache;
   * Calls the listener directly. Responses are cached per key for signed-in users, and failures
   * fall back to that cache.
   */
- class WXAPIHelper$2
+ class MyThemeResponseListener
   implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
   private final WXAPIHelper.OnResponseListener listener;
   private final String cacheKey;
 
-  WXAPIHelper$2(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener, String cacheKey)
+  MyThemeResponseListener(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener, String cacheKey)
   {
     this.helper = helper;
     this.listener = listener;

@@ -8,12 +8,12 @@ import net.vx.theme.api.WXBaseAPI;
 import net.vx.theme.common.Env;
 import net.vx.theme.utils.Cache;
 
-class WXAPIHelper$30 implements WXBaseAPI.RequestListener<String> {
+class ImageLibCatalogResponseListener implements WXBaseAPI.RequestListener<String> {
     final WXAPIHelper helper;
     private final WXAPIHelper.OnResponseListener listener;
     private final String cacheKey;
 
-    WXAPIHelper$30(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener, String cacheKey) {
+    ImageLibCatalogResponseListener(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener, String cacheKey) {
         this.helper = helper;
         this.listener = listener;
         this.cacheKey = cacheKey;

@@ -7,12 +7,12 @@ import com.android.volley.VolleyError;
 import net.vx.theme.api.WXBaseAPI;
 import net.vx.theme.utils.Cache;
 
-class WXAPIHelper$27 implements WXBaseAPI.RequestListener<String> {
+class ThemeListResponseListener implements WXBaseAPI.RequestListener<String> {
     final WXAPIHelper helper;
     private final String cacheKey;
     private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$27(WXAPIHelper helper, String cacheKey, WXAPIHelper.OnResponseListener listener) {
+    ThemeListResponseListener(WXAPIHelper helper, String cacheKey, WXAPIHelper.OnResponseListener listener) {
         this.helper = helper;
         this.cacheKey = cacheKey;
         this.listener = listener;

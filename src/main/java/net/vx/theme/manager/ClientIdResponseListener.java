@@ -9,12 +9,12 @@ import net.vx.theme.api.WXBaseAPI;
  /**
   * Only logs the outcome of the client id request; no listener is notified.
   */
- class WXAPIHelper$19
+ class ClientIdResponseListener
   implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
 
-  WXAPIHelper$19(WXAPIHelper helper)
+  ClientIdResponseListener(WXAPIHelper helper)
   {
     this.helper = helper;
   }

@@ -11,10 +11,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WXAPIHelper$32 extends WXAPIHelper.DefaultRequestListener {
+class MyDIYThemeResponseListener extends WXAPIHelper.DefaultRequestListener {
     final WXAPIHelper helper;
 
-    WXAPIHelper$32(WXAPIHelper helper, String key, WXAPIHelper.OnResponseListener listener) {
+    MyDIYThemeResponseListener(WXAPIHelper helper, String key, WXAPIHelper.OnResponseListener listener) {
         super(key, listener);
         this.helper = helper;
     }
