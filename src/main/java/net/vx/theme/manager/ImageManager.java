@@ -63,7 +63,7 @@ public class ImageManager {
 				Canvas canvas = new Canvas(output);
 
 				final Paint paint = new Paint();
-				final Rect src = new Rect(left, 0, (int) right, (int) bottom);
+				final Rect src = new Rect(left, 0, right, bottom);
 				final Rect dst = new Rect(0, 0, w, h);
 				final RectF rectF = new RectF(dst);
 				final float roundPx1 = corners;
@@ -92,11 +92,11 @@ public class ImageManager {
 			float roundPx;
 			int left = 0, right = w, bottom = h;
 			if (w <= h) {
-				roundPx = (float) (w / 2);
+				roundPx = w / 2;
 				h = w;
 				bottom = w;
 			} else {
-				roundPx = (float) (h / 2);
+				roundPx = h / 2;
 				left = (w - h) / 2;
 				right = w - left;
 				w = h;
@@ -107,7 +107,7 @@ public class ImageManager {
 				Canvas canvas = new Canvas(output);
 
 				final Paint paint = new Paint();
-				final Rect src = new Rect(left, 0, (int) right, (int) bottom);
+				final Rect src = new Rect(left, 0, right, bottom);
 				final Rect dst = new Rect(0, 0, w, h);
 				final RectF rectF = new RectF(dst);
 				final float roundPx1 = roundPx;
