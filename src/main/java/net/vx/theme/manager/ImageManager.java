@@ -66,11 +66,10 @@ public class ImageManager {
 				final Rect src = new Rect(left, 0, right, bottom);
 				final Rect dst = new Rect(0, 0, w, h);
 				final RectF rectF = new RectF(dst);
-				final float roundPx1 = corners;
 
 				paint.setAntiAlias(true);
 				canvas.drawARGB(0, 0, 0, 0);
-				canvas.drawRoundRect(rectF, roundPx1, roundPx1, paint);
+				canvas.drawRoundRect(rectF, corners, corners, paint);
 
 				paint.setXfermode(new PorterDuffXfermode(Mode.SRC_IN));
 				canvas.drawBitmap(bitmap, src, dst, paint);
@@ -110,11 +109,10 @@ public class ImageManager {
 				final Rect src = new Rect(left, 0, right, bottom);
 				final Rect dst = new Rect(0, 0, w, h);
 				final RectF rectF = new RectF(dst);
-				final float roundPx1 = roundPx;
 
 				paint.setAntiAlias(true);
 				canvas.drawARGB(0, 0, 0, 0);
-				canvas.drawRoundRect(rectF, roundPx1, roundPx1, paint);
+				canvas.drawRoundRect(rectF, roundPx, roundPx, paint);
 
 				paint.setXfermode(new PorterDuffXfermode(Mode.SRC_IN));
 				canvas.drawBitmap(bitmap, src, dst, paint);
@@ -161,9 +159,8 @@ public class ImageManager {
 					if (imgContainer != null
 							&& imgContainer.getBitmap() != null
 							&& listener != null) {
-						Bitmap b = ImageManager.cutCornersBitmap(
-								imgContainer.getBitmap(), corners);
-						listener.onResponse(b);
+						listener.onResponse(ImageManager.cutCornersBitmap(
+								imgContainer.getBitmap(), corners));
 					}
 				}
 			});
@@ -199,9 +196,8 @@ public class ImageManager {
 					if (imgContainer != null
 							&& imgContainer.getBitmap() != null
 							&& listener != null) {
-						Bitmap b = ImageManager.cutRoundBitmap(imgContainer
-								.getBitmap());
-						listener.onResponse(b);
+						listener.onResponse(ImageManager.cutRoundBitmap(imgContainer
+								.getBitmap()));
 					}
 				}
 			});
@@ -242,9 +238,8 @@ public class ImageManager {
 	public Bitmap scaleImage(Bitmap bmp, float ratio) {
 		Matrix matrix = new Matrix();
 		matrix.postScale(ratio, ratio);
-		Bitmap resizeBmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),
+		return Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(),
 				bmp.getHeight(), matrix, true);
-		return resizeBmp;
 	}
 
 	public interface CustomImageListener {

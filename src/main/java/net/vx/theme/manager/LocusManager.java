@@ -81,8 +81,7 @@ public class LocusManager {
 		JSONObject jo = UserManager.get().getUserInfo();
 		if(jo != null && jo.has("locuswallpaper")){
 			try {
-				String path = jo.getString("locuswallpaper");
-				return path;
+				return jo.getString("locuswallpaper");
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -102,8 +101,7 @@ public class LocusManager {
 	 * 获取微信解锁屏幕的次数
 	 */
 	public int getWechatOpenTimes() {
-		int revalue = DatabaseHelper.get().getWechatOpenTimes();
-		return revalue;
+		return DatabaseHelper.get().getWechatOpenTimes();
 	}
 
 	public List<MWechatTimes> gtWechatOpenTimeList() {
