@@ -23,7 +23,7 @@ public class UserManager {
 	static final String CONFIG_USER_FLAG = "user";
 
 	private UserManager() {
-		sp = SharedPreManager.get().getSharedPreferences(App.getApp(), 3);
+		sp = SharedPreManager.get().getSharedPreferences(App.getApp(), SharedPreManager.FLAG_SP_CONFIG);
 	}
 
 	public static UserManager get() {
