@@ -151,7 +151,7 @@ public class DIYManager {
 					}
 
 					@Override
-					public void onCache(String url_sign) {
+					public void onCache(String result) {
 
 					}
 				});
@@ -167,8 +167,8 @@ public class DIYManager {
 		// r is a path from the config's drawables. The last segment is the file name and the rest
 		// is the subfolder under the temp folder: "a/b/c.jpg" gives name "c.jpg" and folder temp +
 		// "a/b/".
-		String[] tem = r.split("/");
-		String name = tem[tem.length - 1];
+		String[] segments = r.split("/");
+		String name = segments[segments.length - 1];
 		String path = temp + r.replace(name, "");
 
 		File folder = new File(path);
@@ -176,10 +176,10 @@ public class DIYManager {
 			folder.mkdirs();
 		}
 
-		File ttt = new File(s);
+		File sourceFile = new File(s);
 
 		// A missing source file is skipped, which leaves that drawable out of the pack.
-		if (ttt.exists()) {
+		if (sourceFile.exists()) {
 			FileUtil.copyFile(s, path + name);
 		}
 
@@ -245,8 +245,8 @@ public class DIYManager {
 
 		// 上传第1张图片
 		String key_launcher = null;
-		File ttt_launcher = new File(luacher_s);
-		if (ttt_launcher.exists()) {
+		File launcherFile = new File(luacher_s);
+		if (launcherFile.exists()) {
 			key_launcher = "diy_" + json.getInt("id") + "_" + FILENAME_LAUNCHER;
 			MultiTask<Object, Integer, String> task_launcher = createTask(
 					luacher_s, key_launcher);
@@ -255,8 +255,8 @@ public class DIYManager {
 
 		// 上传第2张图片
 		String key_chatlist = null;
-		File ttt_chatlist = new File(chatlist_s);
-		if (ttt_chatlist.exists()) {
+		File chatlistFile = new File(chatlist_s);
+		if (chatlistFile.exists()) {
 			key_chatlist = "diy_" + json.getInt("id") + "_" + FILENAME_CHATLIST;
 			MultiTask<Object, Integer, String> task_chatlist = createTask(
 					chatlist_s, key_chatlist);
@@ -265,8 +265,8 @@ public class DIYManager {
 
 		// 上传第3张图片
 		String key_chatting = null;
-		File ttt_chating = new File(chatting_s);
-		if (ttt_chating.exists()) {
+		File chattingFile = new File(chatting_s);
+		if (chattingFile.exists()) {
 			key_chatting = "diy_" + json.getInt("id") + "_" + FILENAME_CHATTING;
 			MultiTask<Object, Integer, String> task_chatting = createTask(
 					chatting_s, key_chatting);
@@ -275,8 +275,8 @@ public class DIYManager {
 
 		// 上传第4张图片
 		String key_thumb = null;
-		File ttt_thumb = new File(thumb_s);
-		if (ttt_thumb.exists()) {
+		File thumbFile = new File(thumb_s);
+		if (thumbFile.exists()) {
 			key_thumb = "diy_" + json.getInt("id") + "_" + FILENAME_THUMB;
 			MultiTask<Object, Integer, String> task_thumb = createTask(thumb_s,
 					key_thumb);
@@ -501,7 +501,7 @@ public class DIYManager {
 				}
 
 				@Override
-				public void onCache(String url_sign) {
+				public void onCache(String result) {
 
 				}
 			});
@@ -682,7 +682,7 @@ public class DIYManager {
 		}
 	}
 
-	void mergeFront(final Bitmap Bitmap, String front,
+	void mergeFront(final Bitmap background, String front,
 			final OnFinishListener listener) {
 		ImageLoaderManager.get().loadImage(front, new SimpleImageLoadingListener() {
 
@@ -692,14 +692,14 @@ public class DIYManager {
 						// The background is recycled only after the listener returns, so the
 						// listener must not keep it. The merged result is handed over, and the
 						// receiver recycles it.
-						Bitmap result = ImageUtil.mergeImageInMiddle(Bitmap,
+						Bitmap result = ImageUtil.mergeImageInMiddle(background,
 								ximg);
 						if (!ximg.isRecycled())
 							ximg.recycle();
 						if (listener != null)
 							listener.onFinish(result);
-						if (!Bitmap.isRecycled())
-							Bitmap.recycle();
+						if (!background.isRecycled())
+							background.recycle();
 					}
 				});
 	}
@@ -736,15 +736,15 @@ public class DIYManager {
 	void mergeThumb(final DIYEntity entity, final String folderPath) {
 		// decodeFile needs a local path, which is why handleThumb first saves a remote chatlist
 		// into the folder.
-		Bitmap Bitmap = ImageUtil.resizeBitmap(
+		Bitmap resized = ImageUtil.resizeBitmap(
 				BitmapFactory.decodeFile(entity.chatlist), 1.3895833F, true);
 		// Cuts a 750-pixel-wide, full-height strip from the centre of the resized image. A resized
 		// width of 1000 gives x = (1000 - 750) / 2 = 125. createBitmap throws if the resized width
 		// is below 750.
-		final Bitmap thumb = Bitmap.createBitmap(Bitmap,
-				(Bitmap.getWidth() - 750) / 2, 0, 750, Bitmap.getHeight());
-		if (!Bitmap.isRecycled())
-			Bitmap.recycle();
+		final Bitmap thumb = Bitmap.createBitmap(resized,
+				(resized.getWidth() - 750) / 2, 0, 750, resized.getHeight());
+		if (!resized.isRecycled())
+			resized.recycle();
 		mergeFront(thumb, entity.chatlist_front, new OnFinishListener() {
 
 			@Override
@@ -905,7 +905,7 @@ public class DIYManager {
 			}
 
 			@Override
-			public void onCache(String url_sign) {
+			public void onCache(String result) {
 			}
 		});
 

@@ -190,13 +190,13 @@ public class FileManager {
 	 * 取得文件夹大小字符串
 	 * 计算多个文件夹的总计大小
 	 */
-	public String getFolderSizeStr(File... f){
+	public String getFolderSizeStr(File... folders){
 		
 		// Total of all given folders, formatted once.
 		long size = 0l;
 		
-		for(File i : f){
-			size = size + (getFolderSize(i));
+		for(File folder : folders){
+			size = size + (getFolderSize(folder));
 		}
 		
 		

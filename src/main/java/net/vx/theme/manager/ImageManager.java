@@ -147,15 +147,15 @@ public class ImageManager {
 		if (!TextUtils.isEmpty(imgUrl)) {
 			getImageLoader().get(imgUrl, new ImageListener() {
 				@Override
-				public void onErrorResponse(VolleyError arg0) {
+				public void onErrorResponse(VolleyError error) {
 					if (listener != null) {
-						listener.onErrorResponse(arg0);
+						listener.onErrorResponse(error);
 					}
 				}
 
 				@Override
 				public void onResponse(ImageContainer imgContainer,
-						boolean arg1) {
+						boolean isImmediate) {
 					if (imgContainer != null
 							&& imgContainer.getBitmap() != null
 							&& listener != null) {
@@ -184,15 +184,15 @@ public class ImageManager {
 		if (!TextUtils.isEmpty(imgUrl)) {
 			getImageLoader().get(imgUrl, new ImageListener() {
 				@Override
-				public void onErrorResponse(VolleyError arg0) {
+				public void onErrorResponse(VolleyError error) {
 					if (listener != null) {
-						listener.onErrorResponse(arg0);
+						listener.onErrorResponse(error);
 					}
 				}
 
 				@Override
 				public void onResponse(ImageContainer imgContainer,
-						boolean arg1) {
+						boolean isImmediate) {
 					if (imgContainer != null
 							&& imgContainer.getBitmap() != null
 							&& listener != null) {

@@ -28,9 +28,9 @@ public class NetManager {
 	public void changeHost(String url) {
 		if (!TextUtils.isEmpty(host) && hosts.length > 0) {
 			try {
-				URL host2 = new URL(url);
-				URL host1 = new URL(host);
-				if (host1.getHost().equals(host2.getHost())) {
+				URL failedUrl = new URL(url);
+				URL currentUrl = new URL(host);
+				if (currentUrl.getHost().equals(failedUrl.getHost())) {
 					index = (index + 1) % hosts.length;
 					host = hosts[index];
 					C.WXTHEME_HOST = host;

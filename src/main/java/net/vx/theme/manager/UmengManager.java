@@ -163,7 +163,7 @@ public class UmengManager {
 	 * Reports the device model, Android release and build fingerprint together with whether the
 	 * replace command was supported. This lets results be grouped by device.
 	 */
-	public void onReplaceCommand(boolean replay) {
+	public void onReplaceCommand(boolean supported) {
 		HashMap<String, String> map = new HashMap<String, String>();
 		// The "" + prefix turns a null Build field into the text "null", so a null value is never
 		// put into the map.
@@ -171,7 +171,7 @@ public class UmengManager {
 		map.put("release", "" + android.os.Build.VERSION.RELEASE);
 		map.put("fingerprint", "" + android.os.Build.FINGERPRINT);
 		// Sent as the text "true" or "false".
-		map.put("support", "" + replay);
+		map.put("support", "" + supported);
 		onEvent(STAT_REPLACECOMMAND, map);
 	}
 
