@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Coin transactions (issue 8, job 4): pages of 10 rows, by the cookie of the last page. */
+/** Coin transactions: pages of 10 rows, by the cookie of the last page. */
 @RunWith(RobolectricTestRunner.class)
 public class BillTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Plans screen (issue 8, job 6): the plans from getPlan. */
+/** Plans screen: the plans from getPlan. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPlanTest {
 

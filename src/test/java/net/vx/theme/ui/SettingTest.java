@@ -68,7 +68,7 @@ public class SettingTest {
 		page.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
-	/** The check, with the phone binding that shows the logout button. */
+	/** Apps and cache, with the phone binding that shows the logout button. */
 	@Test
 	public void appsCacheBindPhoneAndLogout() throws Exception {
 		FileManager fm = FileManager.get();

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** Follow-account task (issue 8, job 5): the account's code, copied; the messenger opened if there. */
+/** Follow-account task: the account's code, copied; the messenger opened if there. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFollowTest {
 

@@ -77,7 +77,7 @@ public class ThemeInfoTest {
 		assertEquals("75", text(info, R.id.tv_like_count));
 	}
 
-	/** The check: a paid theme without and with enough coins, bought, applied, liked, shared. */
+	/** A paid theme without and with enough coins, bought, applied, liked, shared. */
 	@Test
 	public void paidThemeBoughtAppliedLikedShared() throws Exception {
 		Home home = start();

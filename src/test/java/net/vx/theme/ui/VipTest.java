@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** VIP (issue 8, job 3): bought with coins only, on a new account (10 coupon coins). */
+/** VIP: bought with coins only, on a new account (10 coupon coins). */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 

@@ -67,7 +67,7 @@ public class DIYSaveTest {
 		TestServer.startHome();
 	}
 
-	/** The check: template list, buy with coins got by a redeem code, three pictures, save, use. */
+	/** Template list, buy with coins got by a redeem code, three pictures, save, use. */
 	@Test
 	public void buyEditSaveUse() throws Exception {
 		TemplateList list = TemplateListTest.open();

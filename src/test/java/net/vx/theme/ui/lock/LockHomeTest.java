@@ -28,7 +28,7 @@ public class LockHomeTest {
 
 	LockHome home;
 
-	/** Job 2: labels; switch and mode rows through LocusVerify; wallpaper, times and help rows. */
+	/** Labels; switch and mode rows through LocusVerify; wallpaper, times and help rows. */
 	@Test
 	public void rowsSwitchAndMode() {
 		home = start(LockHome.class, next(LockSteps.setLock(LockSteps.startApp(), "0125", "blue", 2)));

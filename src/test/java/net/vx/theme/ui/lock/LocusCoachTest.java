@@ -29,7 +29,7 @@ public class LocusCoachTest {
 			"com.miui.permcenter.autostart.AutoStartManagementActivity");
 
 	/**
-	 * Job 7: on MIUI, LockHome after setup opens the system screen with its coach (MIUI 5: the
+	 * On MIUI, LockHome after setup opens the system screen with its coach (MIUI 5: the
 	 * permission editor, MIUI 6: the auto-start manager), which closes; LocusGuide opens and closes.
 	 */
 	@Test

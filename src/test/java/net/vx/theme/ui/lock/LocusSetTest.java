@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LocusSetTest {
 
-	/** Job 1: two equal draws, a question and answer, a mode: the lock is set and LockHome follows. */
+	/** Two equal draws, a question and answer, a mode: the lock is set and LockHome follows. */
 	@Test
 	public void setsPatternThenLockHome() {
 		LocusSet set = start(LocusSet.class, LockSteps.lockTile(LockSteps.startApp()));

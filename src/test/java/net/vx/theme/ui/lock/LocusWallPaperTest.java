@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class LocusWallPaperTest {
 
 	/**
-	 * Job 5: a non-VIP gets the upgrade dialog, which leads to Vip; once VIP (bought there with
+	 * A non-VIP gets the upgrade dialog, which leads to Vip; once VIP (bought there with
 	 * redeemed coins) the album pick goes to WallPaperShot, and catalog, wallpaper and crop save a
 	 * .wp file for the lock, switch it on and tell the screens.
 	 */

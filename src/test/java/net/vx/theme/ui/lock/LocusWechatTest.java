@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LocusWechatTest {
 
 	/**
-	 * The issue's check: a pattern drawn and set; LockService with the messenger in front starts
+	 * A pattern drawn and set; LockService with the messenger in front starts
 	 * LocusWechat; the right pattern dismisses it and counts the open; five wrong ones lock
 	 * drawing for 60 s.
 	 */

@@ -36,7 +36,7 @@ public class WechatTimesTest {
 
 	static final long DAY = 24 * 3600 * 1000L;
 
-	/** Job 6: today's count and the last 30 days, newest first; the share goes to the messenger. */
+	/** Today's count and the last 30 days, newest first; the share goes to the messenger. */
 	@Test
 	public void countsAndShare() {
 		LockSteps.startApp();
