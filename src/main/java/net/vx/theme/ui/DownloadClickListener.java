@@ -14,7 +14,7 @@ class DownloadClickListener
 }
 final ThemeInfo themeInfo;
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // cumulative weights from each entry's "random" value
     int count = themeInfo.download.length();

@@ -17,7 +17,7 @@ class InstallDialogListener implements DialogInterface.OnClickListener {
 
 	private final JSONObject object;
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialogInterface, int which) {
 		AppDownLoadDialog dialog = new AppDownLoadDialog(themeInfo,
 				object.optString("url"),
 				object.optString("packagename"), "下载中", themeInfo.doloadResponse);

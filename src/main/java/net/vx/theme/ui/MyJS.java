@@ -27,7 +27,7 @@ class MyJS {
             }
 
             @Override
-            public void onComplete(String arg0, Intent arg1) {
+            public void onComplete(String key, Intent data) {
                 myWebView.mWebView.loadUrl("javascript:shareResult(true)");
             }
 

@@ -11,9 +11,9 @@ class ShareDialogListener
 
 final ThemeInfo themeInfo;
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt == 0)
+    if (which == 0)
       themeInfo.shareWechat();
     else
       themeInfo.shareWechatMoments();

@@ -11,7 +11,7 @@ class ShareFriendsCancelListener
 
 final ThemeInfo themeInfo;
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -18,7 +18,7 @@ final ThemeInfo themeInfo;
 
 private final JSONObject object;
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
     themeInfo.showPro();
     WechatManager.get().shareThemeToGetTheme(themeInfo.theme, object, new ShareFriendsActionListener(this));

@@ -19,7 +19,7 @@ class ShareWechatActionListener extends WechatActionListener
     ProgressManager.hideLoading();
   }
 
-  public void onComplete(String paramString, Intent paramIntent)
+  public void onComplete(String key, Intent data)
   {
     ProgressManager.hideLoading();
   }

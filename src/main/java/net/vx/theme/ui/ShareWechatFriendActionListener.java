@@ -18,7 +18,7 @@ class ShareWechatFriendActionListener extends WechatActionListener
     ProgressManager.hideLoading();
   }
 
-  public void onComplete(String paramString, Intent paramIntent)
+  public void onComplete(String key, Intent data)
   {
     ProgressManager.hideLoading();
   }

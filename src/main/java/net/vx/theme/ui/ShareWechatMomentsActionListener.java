@@ -16,7 +16,7 @@ final ThemeInfo themeInfo;
     ProgressManager.hideLoading();
   }
 
-  public void onComplete(String paramString, Intent paramIntent)
+  public void onComplete(String key, Intent data)
   {
     ProgressManager.hideLoading();
   }

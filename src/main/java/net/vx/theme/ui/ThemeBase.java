@@ -91,7 +91,7 @@ public class ThemeBase extends Base {
 	private void showThemeCancelTips(){
 		this.showDialog(getString(R.string.cryptobox_title), getString(R.string.theme_use_cancel_tips), getString(R.string.theme_use_cancel_cancel), null,  getString(R.string.theme_use_cancel_finish), new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+			public void onClick(DialogInterface dialog, int which) {
 				UmengManager.get().onEvent("UseThemeCancel");
 				// Clearing the flag makes a package response that arrives later skip
 				// useTheme/useDIYTheme, because their onSuccess checks it first.
@@ -430,18 +430,17 @@ public class ThemeBase extends Base {
 	public void showDownloadWeChatTips(String version) {
 		showDialog(getString(R.string.cryptobox_title),
 				version, getString(R.string.theme_error_version_tips), new DialogInterface.OnClickListener() {
-					public void onClick(DialogInterface paramDialogInterface,
-							int paramInt) {
-						Intent paramIntent = new Intent();
-						paramIntent.setAction("android.intent.action.VIEW");
+					public void onClick(DialogInterface dialog,
+							int which) {
+						Intent intent = new Intent();
+						intent.setAction("android.intent.action.VIEW");
 						// The online parameter wins. The built-in address is used only when it is
 						// not set.
-						String str = OnlineParamsManager.get().getOpVal(
+						String url = OnlineParamsManager.get().getOpVal(
 								"weixin_install_url",
 								"http://d.example/wechat_update.html");
-						Uri localUri = Uri.parse(str);
-						paramIntent.setData(localUri);
-						startActivity(paramIntent);
+						intent.setData(Uri.parse(url));
+						startActivity(intent);
 						return;
 					}
 				});
@@ -468,10 +467,10 @@ public class ThemeBase extends Base {
 		// 获取模板包信息成功
 		final WXAPIHelper.OnResponseListener themePkgListener = new WXAPIHelper.OnResponseListener() {
 			@Override
-			public void onSuccess(String paramString) {
+			public void onSuccess(String response) {
 				Debug.reportError("===Run step 2===" + "OK");
 				try {
-					JSONObject res = new JSONObject(paramString);
+					JSONObject res = new JSONObject(response);
 					// Check and clear, so one response starts at most one theme task. The finally
 					// also clears it on failure.
 					if (isThemeWait) {
@@ -528,7 +527,7 @@ public class ThemeBase extends Base {
 			}
 
 			@Override
-			public void onCache(String paramString) {
+			public void onCache(String response) {
 
 			}
 		};
@@ -536,14 +535,14 @@ public class ThemeBase extends Base {
 		WXAPIHelper.get().isCanUseDIYTheme(
 				new WXAPIHelper.OnResponseListener() {
 					@Override
-					public void onSuccess(String paramString) {
+					public void onSuccess(String response) {
 						Debug.reportError("===Run step 1===" + "OK");
 						try {
-							JSONObject local = new JSONObject(paramString);
+							JSONObject result = new JSONObject(response);
 							// A missing or false "result" ends the flow with the mask hidden and
 							// no package request.
-							if (local.has("result")
-									&& local.getBoolean("result")) {
+							if (result.has("result")
+									&& result.getBoolean("result")) {
 								Debug.reportError("===Run step 2===");
 								// 取得模板包信息
 								WXAPIHelper.get().getDIYTemplatePackage(
@@ -564,7 +563,7 @@ public class ThemeBase extends Base {
 					}
 
 					@Override
-					public void onError(String paramString) {
+					public void onError(String error) {
 						Debug.reportError("===Run step 1===" + "Error");
 						hideMask();
 						runOnUiThread(new Runnable() {
@@ -578,7 +577,7 @@ public class ThemeBase extends Base {
 					}
 
 					@Override
-					public void onCache(String paramString) {
+					public void onCache(String response) {
 
 					}
 				});
@@ -605,11 +604,11 @@ public class ThemeBase extends Base {
 		// 获取主题包信息成功
 		WXAPIHelper.OnResponseListener themePkgListener = new WXAPIHelper.OnResponseListener() {
 			@Override
-			public void onSuccess(String paramString) {
+			public void onSuccess(String response) {
 				try {
 					// Here the response is a bare JSON array, while the DIY response wraps the
 					// packages in a "package" field.
-					JSONArray resarray = new JSONArray(paramString);
+					JSONArray resarray = new JSONArray(response);
 					if (isThemeWait) {
 						isThemeWait = false;
 						useTheme(theme, resarray);
@@ -665,7 +664,7 @@ public class ThemeBase extends Base {
 			}
 
 			@Override
-			public void onCache(String paramString) {
+			public void onCache(String response) {
 				
 			}
 		};

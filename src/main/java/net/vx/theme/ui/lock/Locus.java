@@ -216,7 +216,7 @@ public class Locus implements OnLocusDrawListener, OnLocusCompleteListener {
 					ImageManager.get().getImageBitmap(url,
 							new ImageListener() {
 								@Override
-								public void onErrorResponse(VolleyError arg0) {}
+								public void onErrorResponse(VolleyError error) {}
 								@Override
 								public void onResponse(ImageContainer imageContainer,
 										boolean isImmediate) {
