@@ -4,8 +4,8 @@ import net.vx.theme.ui.dialog.AppDownLoadDialog;
 
 class AppDownLoadResponse implements AppDownLoadDialog.AppDialogResponse {
 
-	AppDownLoadResponse(ThemeInfo themeInfo2) {
-		themeInfo=themeInfo2;
+	AppDownLoadResponse(ThemeInfo themeInfo) {
+		this.themeInfo=themeInfo;
 	}
 
 	final ThemeInfo themeInfo;

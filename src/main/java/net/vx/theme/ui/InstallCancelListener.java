@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class InstallCancelListener
   implements DialogInterface.OnClickListener
 {
-	InstallCancelListener(ThemeInfo themeInfo1) {
-	  themeInfo=themeInfo1;
+	InstallCancelListener(ThemeInfo themeInfo) {
+	  this.themeInfo=themeInfo;
 }
 
 final ThemeInfo themeInfo;

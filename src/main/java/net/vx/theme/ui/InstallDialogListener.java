@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 class InstallDialogListener implements DialogInterface.OnClickListener {
 
-	InstallDialogListener(ThemeInfo themeInfo1, JSONObject jo) {
-		themeInfo = themeInfo1;
+	InstallDialogListener(ThemeInfo themeInfo, JSONObject jo) {
+		this.themeInfo = themeInfo;
 		this.object = jo;
 	}
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ShareDialogListener
   implements DialogInterface.OnClickListener
 {
-  ShareDialogListener(ThemeInfo themeInfo2) {
-	  themeInfo=themeInfo2;
+  ShareDialogListener(ThemeInfo themeInfo) {
+	  this.themeInfo=themeInfo;
 }
 
 final ThemeInfo themeInfo;

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 class ShareFriendsCancelListener
   implements DialogInterface.OnClickListener
 {
-  ShareFriendsCancelListener(ThemeInfo themeInfo1) {
-	  themeInfo=themeInfo1;
+  ShareFriendsCancelListener(ThemeInfo themeInfo) {
+	  this.themeInfo=themeInfo;
 }
 
 final ThemeInfo themeInfo;

@@ -8,8 +8,8 @@ import net.vx.theme.wechat.WechatActionListener;
 class ShareWechatActionListener extends WechatActionListener
 {
 	
-	ShareWechatActionListener(ThemeInfo themeInfo1){
-		themeInfo=themeInfo1;
+	ShareWechatActionListener(ThemeInfo themeInfo){
+		this.themeInfo=themeInfo;
 	}
 	
 	final ThemeInfo themeInfo;

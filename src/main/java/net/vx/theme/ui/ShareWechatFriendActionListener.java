@@ -7,8 +7,8 @@ import net.vx.theme.wechat.WechatActionListener;
 
 class ShareWechatFriendActionListener extends WechatActionListener
 {
-	ShareWechatFriendActionListener(ThemeInfo themeInfo1){
-		themeInfo=themeInfo1;
+	ShareWechatFriendActionListener(ThemeInfo themeInfo){
+		this.themeInfo=themeInfo;
 	}
 	
   final ThemeInfo themeInfo;

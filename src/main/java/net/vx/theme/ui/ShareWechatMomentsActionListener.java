@@ -7,8 +7,8 @@ import net.vx.theme.wechat.WechatActionListener;
 
 class ShareWechatMomentsActionListener extends WechatActionListener
 {
-  ShareWechatMomentsActionListener(ThemeInfo themeInfo1){
-	  themeInfo=themeInfo1;
+  ShareWechatMomentsActionListener(ThemeInfo themeInfo){
+	  this.themeInfo=themeInfo;
   }
 final ThemeInfo themeInfo;
   public void onCancel()

@@ -8,8 +8,8 @@ import net.vx.theme.wechat.WechatActionListener;
 class ShareWechatTimeLineActionListener extends WechatActionListener
 {
 	
-	ShareWechatTimeLineActionListener(ThemeInfo themeInfo1){
-		themeInfo=themeInfo1;
+	ShareWechatTimeLineActionListener(ThemeInfo themeInfo){
+		this.themeInfo=themeInfo;
 	}
 	
 	final ThemeInfo themeInfo;
