@@ -3,6 +3,7 @@ package net.vx.theme.ui;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import net.vx.theme.R;
 import net.vx.theme.manager.WXAPIHelper;
 
 import org.json.JSONException;
@@ -24,7 +25,7 @@ class LikeResponseListener implements WXAPIHelper.OnResponseListener {
 	@Override
 	public void onError(String err) {
 		themeInfo.isLikeTask = false;
-		Toast.makeText(themeInfo, 2131427727, Toast.LENGTH_SHORT).show();
+		Toast.makeText(themeInfo, R.string.like_failed, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

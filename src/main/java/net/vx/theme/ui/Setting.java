@@ -236,7 +236,7 @@ public class Setting extends Base implements View.OnClickListener,
 					.setShadowLayer(1, 0, 1, Color.parseColor("#a3a3a3"));
 			btn_bind_phone.setOnClickListener(null);
 		} else {
-			tv_bind_phone.setText(2131427635);
+			tv_bind_phone.setText(R.string.bind_phone_none);
 			tv_bind_phone.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
 
 			btn_bind_phone.setBackgroundResource(R.drawable.ok_bt);

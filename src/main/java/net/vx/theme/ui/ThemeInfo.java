@@ -222,7 +222,7 @@ public class ThemeInfo extends ThemeBase implements View.OnClickListener,PopupWi
 	  
 
 	  private void installapp(JSONObject json) {
-	    new AlertDialog.Builder(this).setTitle(json.optString("title")).setMessage(json.optString("desc")).setPositiveButton(R.string.tips_download, new InstallDialogListener(this,json)).setNeutralButton(2131427598, new InstallCancelListener(this)).create().show();
+	    new AlertDialog.Builder(this).setTitle(json.optString("title")).setMessage(json.optString("desc")).setPositiveButton(R.string.tips_download, new InstallDialogListener(this,json)).setNeutralButton(R.string.dialog_cancel, new InstallCancelListener(this)).create().show();
 	  }
 	  
 	  
@@ -314,7 +314,7 @@ public class ThemeInfo extends ThemeBase implements View.OnClickListener,PopupWi
 	
 	private void setgetUseStyle() {
 	    this.view_gift.setVisibility(View.INVISIBLE);
-	    this.btn_use.setText(2131427657);
+	    this.btn_use.setText(R.string.theme_btn_use);
 	    this.btn_use.setTextColor(-1);
 	    this.btn_use.setBackgroundResource(R.drawable.btn_blue_bg);
 	    this.btn_use.setOnClickListener(this.shareOrDownLoadListener);
@@ -362,7 +362,7 @@ public class ThemeInfo extends ThemeBase implements View.OnClickListener,PopupWi
 	    String title = getString(R.string.firends_tips_title);
 	    String msg = getString(R.string.firends_tips_msg);
 	    AlertDialog dialog = new AlertDialog.Builder(this).setTitle(title).setMessage(msg)
-	      .setPositiveButton(R.string.dialog_ok, new ShareFriendsDialogListener(this,json)).setNeutralButton(2131427598, new ShareFriendsCancelListener(this))
+	      .setPositiveButton(R.string.dialog_ok, new ShareFriendsDialogListener(this,json)).setNeutralButton(R.string.dialog_cancel, new ShareFriendsCancelListener(this))
 	      .create();
 	    dialog.show();
 	  }
