@@ -1,5 +1,6 @@
 package net.vx.theme.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -84,9 +85,9 @@ public class MyWebView extends Base {
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setGeolocationEnabled(true);
         mWebView.getSettings().setAppCacheMaxSize(1024 * 1024 * 8);
-        mWebView.getSettings().setAppCachePath(this.getDir("appcache", 0).getPath());
-        mWebView.getSettings().setDatabasePath(this.getDir("databases", 0).getPath());
-        mWebView.getSettings().setGeolocationDatabasePath(this.getDir("geolocation", 0).getPath());
+        mWebView.getSettings().setAppCachePath(this.getDir("appcache", Context.MODE_PRIVATE).getPath());
+        mWebView.getSettings().setDatabasePath(this.getDir("databases", Context.MODE_PRIVATE).getPath());
+        mWebView.getSettings().setGeolocationDatabasePath(this.getDir("geolocation", Context.MODE_PRIVATE).getPath());
         mWebView.getSettings().setPluginState(PluginState.ON_DEMAND);
         mWebView.getSettings().setRenderPriority(RenderPriority.HIGH);
         mWebView.addJavascriptInterface(new MyJS(this), SCHEMA_REQUEST_SCHEMA);

@@ -3,6 +3,7 @@ package net.vx.theme.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -315,7 +316,7 @@ public class ThemeInfo extends ThemeBase implements View.OnClickListener,PopupWi
 	private void setgetUseStyle() {
 	    this.view_gift.setVisibility(View.INVISIBLE);
 	    this.btn_use.setText(R.string.theme_btn_use);
-	    this.btn_use.setTextColor(-1);
+	    this.btn_use.setTextColor(Color.WHITE);
 	    this.btn_use.setBackgroundResource(R.drawable.btn_blue_bg);
 	    this.btn_use.setOnClickListener(this.shareOrDownLoadListener);
 	  }

@@ -95,7 +95,7 @@ public class LockHome extends Base implements View.OnClickListener {
 		// When opened through a view intent, return to the home screen
 		if (Intent.ACTION_VIEW.equals(action)) {
 			Intent intent = new Intent(this, Home.class);
-			if (Build.VERSION.SDK_INT <= 10)
+			if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			else
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -357,7 +357,7 @@ public class Locus implements OnLocusDrawListener, OnLocusCompleteListener {
 			public void onClick(View v) {
 				UmengManager.get().onEvent("TouchLocusTheme");
 				Intent intent = new Intent(mContext, Home.class);
-				if (Build.VERSION.SDK_INT <= 10)
+				if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1)
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				else
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
