@@ -69,8 +69,8 @@ public class Base extends FragmentActivity{
 		Toast.makeText(this, id, Toast.LENGTH_LONG).show();
 	}
 
-	public void showTips(String id) {
-		Toast.makeText(this, id, Toast.LENGTH_LONG).show();
+	public void showTips(String text) {
+		Toast.makeText(this, text, Toast.LENGTH_LONG).show();
 	}
 
 	protected void setTitleName(String name) {

@@ -342,9 +342,9 @@ public class Mine extends Base implements View.OnClickListener {
 
 			UmengManager.get().onEvent("TouchApp");
 
-			String pkgName = (String) v.getTag();
+			String appUrl = (String) v.getTag();
 			i.setAction("android.intent.action.VIEW");
-			Uri content_url = Uri.parse(pkgName);
+			Uri content_url = Uri.parse(appUrl);
 			i.setData(content_url);
 
 			startActivity(i);

@@ -92,7 +92,7 @@ public class TaskFollow extends Base implements View.OnClickListener {
 			}
 			
 			@Override
-			public void onError(String code) {
+			public void onError(String error) {
 			}
 
 			@Override

@@ -138,9 +138,9 @@ public class DIY extends Base implements View.OnClickListener {
      * Starts from the template images in info, then replaces launcher, chatlist and chatting with
      * any custom backgrounds. The front layers and thumb always come from the template.
      */
-    DIYEntity getDIYEntity(int diytheme, int template_id) {
+    DIYEntity getDIYEntity(int diyId, int template_id) {
         DIYEntity d = new DIYEntity();
-        d.id = diytheme;
+        d.id = diyId;
         d.template_id = template_id;
 
         try {

@@ -204,9 +204,9 @@ public abstract class DIYFragment extends Fragment implements    View.OnClickLis
 			try {
 				bg.setBackgroundResource(0);
 				bg.setImageResource(0);
-				Bitmap orignalFile = BitmapFactory
+				Bitmap cropped = BitmapFactory
 						.decodeFile(tempImageFile);
-				bg.setImageBitmap(orignalFile);
+				bg.setImageBitmap(cropped);
 			} catch (OutOfMemoryError e) {
 				Log.e("OOM", e.getMessage(), e);
 				showOOM();
@@ -270,16 +270,16 @@ public abstract class DIYFragment extends Fragment implements    View.OnClickLis
 	// Skips the fade-in of the default background once a custom one was chosen
 	static class MyAnimateFirstDisplayListener extends ImageLoaderManager.AnimateFirstDisplayListener {
 
-		DIYFragment context;
+		DIYFragment fragment;
 		
 		public MyAnimateFirstDisplayListener(DIYFragment fragment){
-			context = fragment;
+			this.fragment = fragment;
 		}
 		@Override
 		public void onLoadingComplete(String imageUri, View view,
 				Bitmap loadedImage) {
 			// Stays null until a local or online crop succeeds in onActivityResult.
-			if (context.custom_bg == null) {
+			if (fragment.custom_bg == null) {
 				super.onLoadingComplete(imageUri, view, loadedImage);
 			}
 		}

@@ -310,8 +310,8 @@ public class Locus implements OnLocusDrawListener, OnLocusCompleteListener {
 		tv_tag.setTextColor(mContext.getResources().getColor(R.color.blue));
 	}
 
-	public void setTouchEnable(boolean tag) {
-		mLocusPassword.setTouchEnable(tag);
+	public void setTouchEnable(boolean enable) {
+		mLocusPassword.setTouchEnable(enable);
 	}
 
 	public void showLeftButton() {

@@ -103,10 +103,10 @@ public class LocusWallPaper extends Base implements View.OnClickListener {
         // unregistering a receiver that was never registered throws IllegalArgumentException.
         mWallPaperShotReceiver = new WallPaperShotReceiver(this);
 
-        IntentFilter i = new IntentFilter();
-        i.addAction("net.tr.wxtheme.action.wallpapershot");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("net.tr.wxtheme.action.wallpapershot");
 
-        registerReceiver(mWallPaperShotReceiver, i);
+        registerReceiver(mWallPaperShotReceiver, filter);
 
         setTitleName(getString(R.string.locus_wallpaper_title));
     }

@@ -37,14 +37,13 @@ public class WallPaperCatalog extends Base {
 	 */
 	void getImageLibCatalog() {
 		// The onSuccess and onCache handlers clear the list before refilling it. Whichever arrives
-		// later replaces the rows instead of adding to them. Despite its name, the string argument
-		// holds the JSON array text.
+		// later replaces the rows instead of adding to them.
 		WXAPIHelper.get().getImagelibcatalog(new OnResponseListener() {
 			@Override
-			public void onSuccess(String url) {
-				if (!TextUtils.isEmpty(url)) {
+			public void onSuccess(String response) {
+				if (!TextUtils.isEmpty(response)) {
 					try {
-						JSONArray ar = new JSONArray(url);
+						JSONArray ar = new JSONArray(response);
 						items.clear();
 						for (int i = 0; i < ar.length(); i++) {
 							JSONObject json = ar.getJSONObject(i);
@@ -65,10 +64,10 @@ public class WallPaperCatalog extends Base {
 			}
 
 			@Override
-			public void onCache(String url) {
-				if (!TextUtils.isEmpty(url)) {
+			public void onCache(String response) {
+				if (!TextUtils.isEmpty(response)) {
 					try {
-						JSONArray ar = new JSONArray(url);
+						JSONArray ar = new JSONArray(response);
 						items.clear();
 						for (int i = 0; i < ar.length(); i++) {
 							JSONObject json = ar.getJSONObject(i);
