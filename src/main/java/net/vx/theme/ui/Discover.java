@@ -32,14 +32,14 @@ public class Discover extends Base {
      */
     private List<DiscoveyBean> getDefaultList() {
         List<DiscoveyBean> toobar_list = new ArrayList<DiscoveyBean>();
-        DiscoveyBean toobar_bean1 = new DiscoveyBean();
-        toobar_bean1.setName(getString(R.string.label_weixin_theme));
-        toobar_bean1.setType(0);
-        DiscoveyBean toobar_bean2 = new DiscoveyBean();
-        toobar_bean2.setName(getString(R.string.label_aipaidu));
-        toobar_bean2.setType(1);
-        toobar_list.add(toobar_bean1);
-        toobar_list.add(toobar_bean2);
+        DiscoveyBean toobar_bean_theme = new DiscoveyBean();
+        toobar_bean_theme.setName(getString(R.string.label_weixin_theme));
+        toobar_bean_theme.setType(0);
+        DiscoveyBean toobar_bean_aipaidu = new DiscoveyBean();
+        toobar_bean_aipaidu.setName(getString(R.string.label_aipaidu));
+        toobar_bean_aipaidu.setType(1);
+        toobar_list.add(toobar_bean_theme);
+        toobar_list.add(toobar_bean_aipaidu);
         DiscoveyBean toobar_bean_tips = new DiscoveyBean();
         JSONObject tips = OnlineParamsManager.get().getHomeTips();
         // The tips entry appears only when a tips object exists and its "visible" is non-zero; a
@@ -52,17 +52,17 @@ public class Discover extends Base {
             toobar_bean_tips.setImageUrl(tips.optString("imageUrl"));
             toobar_list.add(toobar_bean_tips);
         }
-        DiscoveyBean toobar_bean4 = new DiscoveyBean();
-        toobar_bean4.setName(getString(R.string.label_coin_center));
-        toobar_bean4.setType(3);
-        toobar_list.add(toobar_bean4);
+        DiscoveyBean toobar_bean_coin = new DiscoveyBean();
+        toobar_bean_coin.setName(getString(R.string.label_coin_center));
+        toobar_bean_coin.setType(3);
+        toobar_list.add(toobar_bean_coin);
         int ouwanOpen = OnlineParamsManager.get().getOuWanOpen();
         // The ouwan entry is added only when the online flag is exactly 1.
         if (ouwanOpen == 1) {
-            DiscoveyBean toobar_bean3 = new DiscoveyBean();
-            toobar_bean3.setName(getString(R.string.label_ouwan));
-            toobar_bean3.setType(4);
-            toobar_list.add(toobar_bean3);
+            DiscoveyBean toobar_bean_ouwan = new DiscoveyBean();
+            toobar_bean_ouwan.setName(getString(R.string.label_ouwan));
+            toobar_bean_ouwan.setType(4);
+            toobar_list.add(toobar_bean_ouwan);
         }
         return toobar_list;
     }

@@ -133,7 +133,7 @@ public class ShotOld extends Activity implements OnClickListener {
         View view = activity.getWindow().getDecorView();  
         view.setDrawingCacheEnabled(true);  
         view.buildDrawingCache();  
-        Bitmap b1 = view.getDrawingCache();    
+        Bitmap cache = view.getDrawingCache();    
         //获取状态栏高度  
         int statusBarHeight = UIManager.get().getStatusBarHeight();//状态栏高度  
            
@@ -141,10 +141,10 @@ public class ShotOld extends Activity implements OnClickListener {
         int width = UIManager.get().getScreenWidth();
         int height = UIManager.get().getScreenHeight();  
         //去掉状态栏  
-        Bitmap b = Bitmap.createBitmap(b1, 0, statusBarHeight, width, height - statusBarHeight);  
+        Bitmap shot = Bitmap.createBitmap(cache, 0, statusBarHeight, width, height - statusBarHeight);  
         // The crop is taken before the cache is destroyed, because destroying it frees the cached
         // bitmap.
         view.destroyDrawingCache();  
-        return b;  
+        return shot;  
     }  
 }

@@ -64,9 +64,9 @@ public class WallPaperShot extends Base implements View.OnClickListener {
 		// the scroll offset. Example: a 3720-wide bitmap at x=3000 with a 1080 screen gives
 		// min(1080, 720) = 720.
 		int width = (UIManager.get().getScreenWidth() > (bitmap.getWidth() - x)) ? (bitmap.getWidth() - x) : UIManager.get().getScreenWidth();
-		Bitmap bitmap2 = Bitmap.createBitmap(bitmap,x,0,width,bitmap.getHeight(), null, true);
+		Bitmap cropped = Bitmap.createBitmap(bitmap,x,0,width,bitmap.getHeight(), null, true);
 
-		String path = ImageManager.get().saveImage(bitmap2, getImageName());
+		String path = ImageManager.get().saveImage(cropped, getImageName());
 		
 		// The stored wallpaper changes only if the saved file really exists.
 		if(!TextUtils.isEmpty(path) && new File(path).exists()){
@@ -108,19 +108,19 @@ public class WallPaperShot extends Base implements View.OnClickListener {
 		int height = bitmap.getHeight();
 		
 		// The visible area is the screen height minus the status bar.
-		int height2 = UIManager.get().getScreenHeight() - UIManager.get().getStatusBarHeight();
-		int width2 = UIManager.get().getScreenWidth();
+		int visibleHeight = UIManager.get().getScreenHeight() - UIManager.get().getStatusBarHeight();
+		int visibleWidth = UIManager.get().getScreenWidth();
 		
 		
 		//横图
-		if((float)width / height > (float)width2 / height2){
-			final Bitmap bitmap3 = ImageManager.get().scaleImage(bitmap, (float)height2 / height);
+		if((float)width / height > (float)visibleWidth / visibleHeight){
+			final Bitmap scaled = ImageManager.get().scaleImage(bitmap, (float)visibleHeight / height);
 			mHandler.post(new Runnable(){
 				public void run() {
 					// The orientation is set on the main thread together with the image. Until
 					// then it stays 0 and shot() does nothing.
 					orientation = IMAGE_HORIZONTAL;
-					iv_horizontal.setImageBitmap(bitmap3);
+					iv_horizontal.setImageBitmap(scaled);
 					mHorizontalScrollView.setVisibility(View.VISIBLE);
 					ProgressManager.hideLoading();
 				}
@@ -128,13 +128,13 @@ public class WallPaperShot extends Base implements View.OnClickListener {
 			
 		}else{
 			// Otherwise the image is scaled to the screen width and scrolls vertically.
-			final Bitmap bitmap2 = ImageManager.get().scaleImage(bitmap, (float)width2 / width);
+			final Bitmap scaled = ImageManager.get().scaleImage(bitmap, (float)visibleWidth / width);
 			mHandler.post(new Runnable(){
 				public void run() {
 					orientation = IMAGE_VERTICAL;
 
 					mScrollView.setVisibility(View.VISIBLE);
-					iv_scrollview.setImageBitmap(bitmap2);
+					iv_scrollview.setImageBitmap(scaled);
 					ProgressManager.hideLoading();
 				}
 			});
@@ -274,9 +274,9 @@ public class WallPaperShot extends Base implements View.OnClickListener {
 		// offset. Example: a 2400-high bitmap at y=1800 with a 1920 screen gives min(1920, 600) =
 		// 600.
 		int height = (UIManager.get().getScreenHeight() > (bitmap.getHeight() - y)) ? (bitmap.getHeight() - y) : UIManager.get().getScreenHeight();
-		Bitmap bitmap2 = Bitmap.createBitmap(bitmap,0,y,bitmap.getWidth(),height, null, true);
+		Bitmap cropped = Bitmap.createBitmap(bitmap,0,y,bitmap.getWidth(),height, null, true);
 
-		String path = ImageManager.get().saveImage(bitmap2, getImageName());
+		String path = ImageManager.get().saveImage(cropped, getImageName());
 		
 		if(!TextUtils.isEmpty(path) && new File(path).exists()){
 			

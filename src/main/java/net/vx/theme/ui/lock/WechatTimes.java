@@ -41,27 +41,27 @@ public class WechatTimes extends Base implements OnClickListener {
 
 	/**
 	 * Scales both bitmaps to the default screen width and draws the second over the bottom edge of
-	 * the first. The result has the size of the scaled first bitmap. bitmap2 is recycled here, so
-	 * callers must not use it afterwards.
+	 * the first. The result has the size of the scaled first bitmap. watermarkSource is recycled here,
+	 * so callers must not use it afterwards.
 	 */
-	Bitmap doodle(Bitmap bitmap1, Bitmap bitmap2) {
+	Bitmap doodle(Bitmap content, Bitmap watermarkSource) {
 
 		// 放大分享内容bitmap至手机屏幕大小
-		bitmap1 = ImageManager.get().scaleImage(bitmap1, (float) UIManager.get().getScreenWidthDefault() / bitmap1.getWidth());
+		content = ImageManager.get().scaleImage(content, (float) UIManager.get().getScreenWidthDefault() / content.getWidth());
 		// 放大水印bitmap至手机屏幕大小, 并放在底部
-		Bitmap watermark = ImageManager.get().scaleImage(bitmap2, (float) UIManager.get().getScreenWidthDefault() / bitmap2.getWidth());
+		Bitmap watermark = ImageManager.get().scaleImage(watermarkSource, (float) UIManager.get().getScreenWidthDefault() / watermarkSource.getWidth());
 
-		Bitmap bitmap = Bitmap.createBitmap(bitmap1.getWidth(), bitmap1.getHeight(), Bitmap.Config.ARGB_8888);
+		Bitmap bitmap = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(bitmap);
-		canvas.drawBitmap(bitmap1, 0, 0, null);
+		canvas.drawBitmap(content, 0, 0, null);
 		// Aligns the watermark's bottom with the content's bottom. For example, 1280 px of content
 		// and a 200 px watermark put the watermark at y = 1080.
-		canvas.drawBitmap(watermark, 0, bitmap1.getHeight() - watermark.getHeight(), null);
+		canvas.drawBitmap(watermark, 0, content.getHeight() - watermark.getHeight(), null);
 		canvas.save(Canvas.ALL_SAVE_FLAG);
 		canvas.restore();
 
-		// Only the passed-in watermark is recycled. bitmap1 and the scaled copies are not.
-		bitmap2.recycle();
+		// Only the passed-in watermark is recycled. content and the scaled copies are not.
+		watermarkSource.recycle();
 
 		return bitmap;
 	}
@@ -116,8 +116,8 @@ public class WechatTimes extends Base implements OnClickListener {
 		ProgressManager.showLoading(this, getString(R.string.loading_share));
 		
 		try {
-			Bitmap bp1 = BitmapFactory.decodeResource(getResources(), R.drawable.wechat_times_send_bg);
-			final Bitmap bitmap = doodle(shot(), bp1);
+			Bitmap watermark = BitmapFactory.decodeResource(getResources(), R.drawable.wechat_times_send_bg);
+			final Bitmap bitmap = doodle(shot(), watermark);
 			WechatManager.get().sendImage(bitmap, isMoments);
 			WechatManager.get().setWechatActionListener(new WechatActionListener() {
 
@@ -187,7 +187,7 @@ public class WechatTimes extends Base implements OnClickListener {
 		View view = getWindow().getDecorView();
 		view.setDrawingCacheEnabled(true);
 		view.buildDrawingCache();
-		Bitmap b1 = view.getDrawingCache();
+		Bitmap cache = view.getDrawingCache();
 
 		// 获取状态栏高度
 		int sbHeight = UIManager.get().getStatusBarHeight();
@@ -195,11 +195,11 @@ public class WechatTimes extends Base implements OnClickListener {
 		int width = UIManager.get().getScreenWidth();
 		int height = UIManager.get().getScreenHeight();
 		// 去掉状态栏
-		Bitmap b = Bitmap.createBitmap(b1, 0, sbHeight, width, height - sbHeight);
+		Bitmap shot = Bitmap.createBitmap(cache, 0, sbHeight, width, height - sbHeight);
 		// The cache is destroyed only after the crop has been taken from it.
 		view.destroyDrawingCache();
 
-		return b;
+		return shot;
 	}
 
 	void showShareDialog() {
