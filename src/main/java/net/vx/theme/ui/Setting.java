@@ -261,8 +261,7 @@ public class Setting extends Base implements View.OnClickListener,
 		sb.append(AppManager.get().getVersionName());
 		sb.append(" ");
 		sb.append("ID:").append(Env.get().getUserId());
-		String info = sb.toString();
-		return info;
+		return sb.toString();
 	}
 
 	/**
@@ -358,8 +357,7 @@ public class Setting extends Base implements View.OnClickListener,
 		sb.append("微信版本:");
 		sb.append(AppManager.get().getAppVersionName(App.getApp(),
 				"com.tencent.mm"));
-		String info = sb.toString();
-		return info;
+		return sb.toString();
 	}
 
 	/**
