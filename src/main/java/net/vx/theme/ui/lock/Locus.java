@@ -206,13 +206,13 @@ public class Locus implements OnLocusDrawListener, OnLocusCompleteListener {
 			String url = WXThemeManager.get().getUseThemeLockImg();
 			if(!TextUtils.isEmpty(url)) {
 				// Theme lock images are cached under the MD5 of their URL
-				final String s = new StringBuilder().append(FileManager.get().getWallpaperFolder()).append(MD5.md5(url)).toString();
-				if(new File(s).exists()){
-					iv_locus_bg.setImageURI(Uri.parse(s));
+				final String cachePath = new StringBuilder().append(FileManager.get().getWallpaperFolder()).append(MD5.md5(url)).toString();
+				if(new File(cachePath).exists()){
+					iv_locus_bg.setImageURI(Uri.parse(cachePath));
 					return;
 				} else {
-					// The bitmap is saved under s before it is shown, so the next call finds the
-					// cached file and skips the download.
+					// The bitmap is saved under cachePath before it is shown, so the next call finds
+					// the cached file and skips the download.
 					ImageManager.get().getImageBitmap(url,
 							new ImageListener() {
 								@Override
@@ -222,8 +222,8 @@ public class Locus implements OnLocusDrawListener, OnLocusCompleteListener {
 										boolean isImmediate) {
 									if (imageContainer != null) {
 										if (imageContainer.getBitmap() != null) {
-											ImageManager.get().saveImage(imageContainer.getBitmap(), s);
-											iv_locus_bg.setImageURI(Uri.parse(s));
+											ImageManager.get().saveImage(imageContainer.getBitmap(), cachePath);
+											iv_locus_bg.setImageURI(Uri.parse(cachePath));
 										}
 									}
 								}
