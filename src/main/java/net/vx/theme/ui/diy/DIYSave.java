@@ -40,7 +40,7 @@ public class DIYSave extends ThemeBase implements View.OnClickListener {
 	 */
 	void doShare(final boolean isToTimeline) {
 		ProgressManager.showLoading(DIYSave.this, getString(R.string.txt_generate_wallpaper));
-		String bg = null;
+		String thumb = null;
 		try {
 			if(entity.has("is_online")&&entity.getBoolean("is_online")){
 				if(entity.has("images")){
@@ -49,19 +49,19 @@ public class DIYSave extends ThemeBase implements View.OnClickListener {
 						JSONObject jsonObject = images.getJSONObject(i);
 						if(jsonObject!=null){
 							if("thumb".equals(jsonObject.getString("image_type"))){
-								bg = jsonObject.getString("image_url");
+								thumb = jsonObject.getString("image_url");
 							}
 						}
 					}
 				}
 			}else{
-				bg = entity.getString("thumb");
+				thumb = entity.getString("thumb");
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		if(bg!=null){
-			final String thumbPath = bg;
+		if(thumb!=null){
+			final String thumbPath = thumb;
 			try {
 				String shareAD = OnlineParamsManager.get().getShareAD();
 				ImageLoaderManager.get().loadImage(shareAD,new SimpleImageLoadingListener() {
@@ -161,10 +161,10 @@ public class DIYSave extends ThemeBase implements View.OnClickListener {
 		sharePengyou = findViewById(R.id.diy_share_pengyouquan);
 		sharePengyou.setOnClickListener(this);
 	if(getIntent().hasExtra("data")){
-			String string = getIntent().getStringExtra("data");
+			String data = getIntent().getStringExtra("data");
                         
                         try {
-                                entity = new JSONObject(string);
+                                entity = new JSONObject(data);
 
 		} catch (JSONException e) {
 			e.printStackTrace();
