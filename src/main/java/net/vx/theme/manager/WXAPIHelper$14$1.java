@@ -6,11 +6,11 @@ package net.vx.theme.manager;
 class WXAPIHelper$14$1
   implements Runnable
 {
-  final WXAPIHelper$14 parent;
+  final PlanResponseListener parent;
   private final WXAPIHelper.OnResponseListener listener;
   private final String response;
 
-  WXAPIHelper$14$1(WXAPIHelper$14 parent, WXAPIHelper.OnResponseListener listener, String response)
+  WXAPIHelper$14$1(PlanResponseListener parent, WXAPIHelper.OnResponseListener listener, String response)
   {
     this.parent = parent;
     this.listener = listener;

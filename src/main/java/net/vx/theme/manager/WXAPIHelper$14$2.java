@@ -6,10 +6,10 @@ package net.vx.theme.manager;
 class WXAPIHelper$14$2
   implements Runnable
 {
-  final WXAPIHelper$14 parent;
+  final PlanResponseListener parent;
   private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$14$2(WXAPIHelper$14 parent, WXAPIHelper.OnResponseListener listener)
+  WXAPIHelper$14$2(PlanResponseListener parent, WXAPIHelper.OnResponseListener listener)
   {
     this.parent = parent;
     this.listener = listener;

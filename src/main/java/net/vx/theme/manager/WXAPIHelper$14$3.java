@@ -6,11 +6,11 @@ package net.vx.theme.manager;
 class WXAPIHelper$14$3
   implements Runnable
 {
-  final WXAPIHelper$14 parent;
+  final PlanResponseListener parent;
   private final WXAPIHelper.OnResponseListener listener;
   private final String cache;
 
-  WXAPIHelper$14$3(WXAPIHelper$14 parent, WXAPIHelper.OnResponseListener listener, String cache)
+  WXAPIHelper$14$3(PlanResponseListener parent, WXAPIHelper.OnResponseListener listener, String cache)
   {
     this.parent = parent;
     this.listener = listener;

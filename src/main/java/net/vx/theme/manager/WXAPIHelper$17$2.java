@@ -6,10 +6,10 @@ package net.vx.theme.manager;
 class WXAPIHelper$17$2
   implements Runnable
 {
-  final WXAPIHelper$17 parent;
+  final BindMobileResponseListener parent;
   private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$17$2(WXAPIHelper$17 parent, WXAPIHelper.OnResponseListener listener)
+  WXAPIHelper$17$2(BindMobileResponseListener parent, WXAPIHelper.OnResponseListener listener)
   {
     this.parent = parent;
     this.listener = listener;

@@ -6,11 +6,11 @@ package net.vx.theme.manager;
 class WXAPIHelper$17$3
   implements Runnable
 {
-  final WXAPIHelper$17 parent;
+  final BindMobileResponseListener parent;
   private final WXAPIHelper.OnResponseListener listener;
   private final String errorMessage;
 
-  WXAPIHelper$17$3(WXAPIHelper$17 parent, WXAPIHelper.OnResponseListener listener, String errorMessage)
+  WXAPIHelper$17$3(BindMobileResponseListener parent, WXAPIHelper.OnResponseListener listener, String errorMessage)
   {
     this.parent = parent;
     this.listener = listener;

@@ -6,11 +6,11 @@ package net.vx.theme.manager;
 class WXAPIHelper$23$1
   implements Runnable
 {
-  final WXAPIHelper$23 parent;
+  final ThemePackageResponseListener parent;
   private final WXAPIHelper.OnResponseListener listener;
   private final String response;
 
-  WXAPIHelper$23$1(WXAPIHelper$23 parent, WXAPIHelper.OnResponseListener listener, String response)
+  WXAPIHelper$23$1(ThemePackageResponseListener parent, WXAPIHelper.OnResponseListener listener, String response)
   {
     this.parent = parent;
     this.listener = listener;

@@ -6,10 +6,10 @@ package net.vx.theme.manager;
 class WXAPIHelper$23$2
   implements Runnable
 {
-  final WXAPIHelper$23 parent;
+  final ThemePackageResponseListener parent;
   private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$23$2(WXAPIHelper$23 parent, WXAPIHelper.OnResponseListener listener)
+  WXAPIHelper$23$2(ThemePackageResponseListener parent, WXAPIHelper.OnResponseListener listener)
   {
     this.parent = parent;
     this.listener = listener;

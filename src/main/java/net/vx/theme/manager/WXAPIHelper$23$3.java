@@ -9,11 +9,11 @@ import com.android.volley.VolleyError;
 class WXAPIHelper$23$3
   implements Runnable
 {
-  final WXAPIHelper$23 parent;
+  final ThemePackageResponseListener parent;
   private final WXAPIHelper.OnResponseListener listener;
   private final VolleyError error;
 
-  WXAPIHelper$23$3(WXAPIHelper$23 parent, WXAPIHelper.OnResponseListener listener, VolleyError error)
+  WXAPIHelper$23$3(ThemePackageResponseListener parent, WXAPIHelper.OnResponseListener listener, VolleyError error)
   {
     this.parent = parent;
     this.listener = listener;

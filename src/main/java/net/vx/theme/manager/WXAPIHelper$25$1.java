@@ -6,11 +6,11 @@ package net.vx.theme.manager;
 class WXAPIHelper$25$1
   implements Runnable
 {
-  final WXAPIHelper$25 parent;
+  final DIYTemplatePackageResponseListener parent;
   private final WXAPIHelper.OnResponseListener listener;
   private final String response;
 
-  WXAPIHelper$25$1(WXAPIHelper$25 parent, WXAPIHelper.OnResponseListener listener, String response)
+  WXAPIHelper$25$1(DIYTemplatePackageResponseListener parent, WXAPIHelper.OnResponseListener listener, String response)
   {
     this.parent = parent;
     this.listener = listener;

@@ -1,10 +1,10 @@
 package net.vx.theme.manager;
 
 class WXAPIHelper$25$2 implements Runnable {
-    final WXAPIHelper$25 outer;
+    final DIYTemplatePackageResponseListener outer;
     private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$25$2(WXAPIHelper$25 outer, WXAPIHelper.OnResponseListener listener) {
+    WXAPIHelper$25$2(DIYTemplatePackageResponseListener outer, WXAPIHelper.OnResponseListener listener) {
         this.outer = outer;
         this.listener = listener;
     }

@@ -3,11 +3,11 @@ package net.vx.theme.manager;
 import com.android.volley.VolleyError;
 
 class WXAPIHelper$25$3 implements Runnable {
-    final WXAPIHelper$25 outer;
+    final DIYTemplatePackageResponseListener outer;
     private final WXAPIHelper.OnResponseListener listener;
     private final VolleyError error;
 
-    WXAPIHelper$25$3(WXAPIHelper$25 outer, WXAPIHelper.OnResponseListener listener, VolleyError volleyError) {
+    WXAPIHelper$25$3(DIYTemplatePackageResponseListener outer, WXAPIHelper.OnResponseListener listener, VolleyError volleyError) {
         this.outer = outer;
         this.listener = listener;
         this.error = volleyError;

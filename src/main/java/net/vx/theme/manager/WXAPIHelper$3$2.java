@@ -1,10 +1,10 @@
 package net.vx.theme.manager;
 
 class WXAPIHelper$3$2 implements Runnable {
-    final WXAPIHelper$3 outer;
+    final SignupResponseListener outer;
     private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$3$2(WXAPIHelper$3 outer, WXAPIHelper.OnResponseListener listener) {
+    WXAPIHelper$3$2(SignupResponseListener outer, WXAPIHelper.OnResponseListener listener) {
         this.outer = outer;
         this.listener = listener;
     }

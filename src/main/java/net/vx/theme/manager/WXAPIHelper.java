@@ -149,16 +149,16 @@ public class WXAPIHelper {
 
 	public void signup(OnResponseListener listener) {
 		WXBaseAPI.doPost(C.API_SIGNUP, fields("did", PhoneManager.get().getDeviceId()),
-				new WXAPIHelper$3(this, listener));
+				new SignupResponseListener(this, listener));
 	}
 
 	public void getAccountInfo(OnResponseListener listener) {
-		WXBaseAPI.doGet(C.API_ACCOUNT, null, new WXAPIHelper$4(this, listener));
+		WXBaseAPI.doGet(C.API_ACCOUNT, null, new AccountInfoResponseListener(this, listener));
 	}
 
 	public void bindMobile(String mobile, OnResponseListener listener) {
 		WXBaseAPI.doPost(C.API_BIND_MOBILE, fields("mobile", mobile),
-				new WXAPIHelper$17(this, mobile, listener));
+				new BindMobileResponseListener(this, mobile, listener));
 	}
 
 	public void bindWechat(String openId, JSONObject info, OnResponseListener listener) {
@@ -193,7 +193,7 @@ public class WXAPIHelper {
 
 	public void getThemePackage(String id, String version, OnResponseListener listener) {
 		WXBaseAPI.doGet(C.API_THEME_PACKAGE, pairs("id", id, "version", version),
-				new WXAPIHelper$23(this, listener));
+				new ThemePackageResponseListener(this, listener));
 	}
 
 	public void buyTheme(String id, OnResponseListener listener) {
@@ -221,7 +221,7 @@ public class WXAPIHelper {
 	}
 
 	public void getPlan(OnResponseListener listener) {
-		WXBaseAPI.doGet(C.API_PLAN, null, new WXAPIHelper$14(this, C.API_PLAN, listener));
+		WXBaseAPI.doGet(C.API_PLAN, null, new PlanResponseListener(this, C.API_PLAN, listener));
 	}
 
 	public void getCoinTransaction(String cookie, OnResponseListener listener) {
@@ -237,7 +237,7 @@ public class WXAPIHelper {
 	}
 
 	public void doTask(String task, OnResponseListener listener) {
-		WXBaseAPI.doPost(C.API_TASK, fields("task", task), new WXAPIHelper$20(this, listener));
+		WXBaseAPI.doPost(C.API_TASK, fields("task", task), new NonEmptyReplyListener(this, listener));
 	}
 
 	// ---- apps, wallpapers, lock screen
@@ -296,11 +296,11 @@ public class WXAPIHelper {
 	}
 
 	public void isCanAddDIYTheme(OnResponseListener listener) {
-		WXBaseAPI.doGet(C.API_DIY_CAN_ADD, null, new WXAPIHelper$15(this, listener));
+		WXBaseAPI.doGet(C.API_DIY_CAN_ADD, null, new CanAddDIYThemeResponseListener(this, listener));
 	}
 
 	public void isCanUseDIYTheme(OnResponseListener listener) {
-		WXBaseAPI.doGet(C.API_DIY_CAN_USE, null, new WXAPIHelper$18(this, listener));
+		WXBaseAPI.doGet(C.API_DIY_CAN_USE, null, new CanUseDIYThemeResponseListener(this, listener));
 	}
 
 	public void createDIYTheme(String templateId, OnResponseListener listener) {
@@ -323,7 +323,7 @@ public class WXAPIHelper {
 
 	public void getDIYTemplatePackage(String id, String version, OnResponseListener listener) {
 		WXBaseAPI.doGet(C.API_DIY_PACKAGE, pairs("id", id, "version", version),
-				new WXAPIHelper$25(this, listener));
+				new DIYTemplatePackageResponseListener(this, listener));
 	}
 
 	public void getMyDIYTheme(OnResponseListener listener) {
@@ -337,6 +337,6 @@ public class WXAPIHelper {
 	public void getWechatConfig(OnResponseListener listener) {
 		WXBaseAPI.doGet(C.API_WECHAT_CONFIG,
 				pairs("wechat_version", WXThemeManager.get().getWechatVersionNameSimple()),
-				new WXAPIHelper$20(this, listener));
+				new NonEmptyReplyListener(this, listener));
 	}
 }

@@ -51,7 +51,7 @@ public class WXAPIHelperTest {
 		assertEquals("u" + env.getUserId(), env.getUsername());
 		assertEquals(10, env.getCouponBalance());
 		assertEquals(0, env.getBalance());
-		// the account reply ($4) puts the server's values back
+		// the account reply (AccountInfoResponseListener) puts the server's values back
 		env.setCouponBalance(99);
 		assertEquals("success", call(l -> WXAPIHelper.get().getAccountInfo(l)).kind);
 		assertEquals(10, env.getCouponBalance());

@@ -10,13 +10,13 @@ import net.vx.theme.api.WXBaseAPI;
   * A non-empty response is success. An empty response or any request error reaches onError with no
   * message, called directly.
   */
- class WXAPIHelper$18
+ class NonEmptyReplyListener
   implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
   private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$18(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener)
+  NonEmptyReplyListener(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener)
   {
     this.helper = helper;
     this.listener = listener;

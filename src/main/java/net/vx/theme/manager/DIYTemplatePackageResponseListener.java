@@ -6,11 +6,11 @@ import com.android.volley.VolleyError;
 
 import net.vx.theme.api.WXBaseAPI;
 
-class WXAPIHelper$25 implements WXBaseAPI.RequestListener<String> {
+class DIYTemplatePackageResponseListener implements WXBaseAPI.RequestListener<String> {
     final WXAPIHelper helper;
     private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$25(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener) {
+    DIYTemplatePackageResponseListener(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener) {
         this.helper = helper;
         this.listener = listener;
     }

@@ -10,11 +10,11 @@ import net.vx.theme.common.Env;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WXAPIHelper$3 implements WXBaseAPI.RequestListener<String> {
+class SignupResponseListener implements WXBaseAPI.RequestListener<String> {
     final WXAPIHelper helper;
     private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$3(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener) {
+    SignupResponseListener(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener) {
         this.helper = helper;
         this.listener = listener;
     }

@@ -10,13 +10,13 @@ import net.vx.theme.api.WXBaseAPI;
   * A non-empty response is success. An empty response or any request error reaches onError with no
   * message, called directly.
   */
- class WXAPIHelper$20
+ class CanUseDIYThemeResponseListener
   implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
   private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$20(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener)
+  CanUseDIYThemeResponseListener(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener)
   {
     this.helper = helper;
     this.listener = listener;

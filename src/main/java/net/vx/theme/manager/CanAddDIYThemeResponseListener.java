@@ -8,13 +8,13 @@ import net.vx.theme.api.WXBaseAPI;
   * Hands a request result straight to the listener. Error text is the HTTP response body when one
   * exists, otherwise the exception message.
   */
- class WXAPIHelper$15
+ class CanAddDIYThemeResponseListener
   implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
   private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$15(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener)
+  CanAddDIYThemeResponseListener(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener)
   {
     this.helper = helper;
     this.listener = listener;

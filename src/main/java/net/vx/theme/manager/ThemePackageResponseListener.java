@@ -10,13 +10,13 @@ import net.vx.theme.api.WXBaseAPI;
   * Posts every listener callback to the helper's handler. Error text is the HTTP body, and errors
   * without a body are dropped.
   */
- class WXAPIHelper$23
+ class ThemePackageResponseListener
   implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
   private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$23(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener)
+  ThemePackageResponseListener(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener)
   {
     this.helper = helper;
     this.listener = listener;

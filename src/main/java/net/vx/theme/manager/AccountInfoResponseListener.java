@@ -10,11 +10,11 @@ import net.vx.theme.common.Env;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WXAPIHelper$4 implements WXBaseAPI.RequestListener<String> {
+class AccountInfoResponseListener implements WXBaseAPI.RequestListener<String> {
     final WXAPIHelper helper;
     private final WXAPIHelper.OnResponseListener listener;
 
-    WXAPIHelper$4(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener) {
+    AccountInfoResponseListener(WXAPIHelper helper, WXAPIHelper.OnResponseListener listener) {
         this.helper = helper;
         this.listener = listener;
     }

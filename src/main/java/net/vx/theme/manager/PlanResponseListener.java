@@ -12,14 +12,14 @@ import net.vx.theme.utils.Cache;
   * Caches successful responses per key for signed-in users and falls back to that cache on
   * failure, else reports the error. Every listener callback goes through the helper's handler.
   */
- class WXAPIHelper$14
+ class PlanResponseListener
   implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
   private final String cacheKey;
   private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$14(WXAPIHelper helper, String cacheKey, WXAPIHelper.OnResponseListener listener)
+  PlanResponseListener(WXAPIHelper helper, String cacheKey, WXAPIHelper.OnResponseListener listener)
   {
     this.helper = helper;
     this.cacheKey = cacheKey;

@@ -14,14 +14,14 @@ import org.json.JSONObject;
   * Copies a user account response into Env and records the mobile number given at construction.
   * Listener callbacks go through the helper's handler.
   */
- class WXAPIHelper$17
+ class BindMobileResponseListener
   implements WXBaseAPI.RequestListener<String>
 {
   final WXAPIHelper helper;
   private final String mobile;
   private final WXAPIHelper.OnResponseListener listener;
 
-  WXAPIHelper$17(WXAPIHelper helper, String mobile, WXAPIHelper.OnResponseListener listener)
+  BindMobileResponseListener(WXAPIHelper helper, String mobile, WXAPIHelper.OnResponseListener listener)
   {
     this.helper = helper;
     this.mobile = mobile;
