@@ -32,7 +32,7 @@ import org.json.JSONObject;
   {
     // An error with no HTTP response (timeout, no connection) is reported with no message.
     String message = error.networkResponse != null ? new String(error.networkResponse.data) : null;
-    helper.mHandler.post(new WXAPIHelper$17$3(this, listener, message));
+    helper.mHandler.post(new ErrorBodyTask(this, listener, message));
   }
 
   public void onResponse(String response)
@@ -71,7 +71,7 @@ import org.json.JSONObject;
         if (Env.get().isSignup())
           UserManager.get().setUser(Env.get().getUsername());
         // Success is posted only after every Env update above.
-        helper.mHandler.post(new WXAPIHelper$17$1(this, listener));
+        helper.mHandler.post(new SuccessTask(this, listener));
         return;
       }
       catch (JSONException e)
@@ -79,6 +79,74 @@ import org.json.JSONObject;
         e.printStackTrace();
       }
     }
-    helper.mHandler.post(new WXAPIHelper$17$2(this, listener));
+    helper.mHandler.post(new BadReplyTask(this, listener));
+  }
+
+  /**
+   * Runs on the handler to report success with a null payload once the user fields are stored.
+   */
+  static class SuccessTask
+    implements Runnable
+  {
+    final BindMobileResponseListener parent;
+    private final WXAPIHelper.OnResponseListener listener;
+
+    SuccessTask(BindMobileResponseListener parent, WXAPIHelper.OnResponseListener listener)
+    {
+      this.parent = parent;
+      this.listener = listener;
+    }
+
+    public void run()
+    {
+      if (listener != null)
+        listener.onSuccess(null);
+    }
+  }
+
+  /**
+   * Runs on the handler to report an empty or unparsable response as an error.
+   */
+  static class BadReplyTask
+    implements Runnable
+  {
+    final BindMobileResponseListener parent;
+    private final WXAPIHelper.OnResponseListener listener;
+
+    BadReplyTask(BindMobileResponseListener parent, WXAPIHelper.OnResponseListener listener)
+    {
+      this.parent = parent;
+      this.listener = listener;
+    }
+
+    public void run()
+    {
+      if (listener != null)
+        listener.onError(null);
+    }
+  }
+
+  /**
+   * Runs on the handler to pass the HTTP error body text to the listener as the error message.
+   */
+  static class ErrorBodyTask
+    implements Runnable
+  {
+    final BindMobileResponseListener parent;
+    private final WXAPIHelper.OnResponseListener listener;
+    private final String errorMessage;
+
+    ErrorBodyTask(BindMobileResponseListener parent, WXAPIHelper.OnResponseListener listener, String errorMessage)
+    {
+      this.parent = parent;
+      this.listener = listener;
+      this.errorMessage = errorMessage;
+    }
+
+    public void run()
+    {
+      if (listener != null)
+        listener.onError(errorMessage);
+    }
   }
 }

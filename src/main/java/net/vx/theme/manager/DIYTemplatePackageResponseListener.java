@@ -20,7 +20,7 @@ class DIYTemplatePackageResponseListener implements WXBaseAPI.RequestListener<St
      */
     public void onErrorResponse(VolleyError error) {
         if (this.listener != null && error.networkResponse != null && error.networkResponse.data != null) {
-            this.helper.mHandler.post(new WXAPIHelper$25$3(this, this.listener, error));
+            this.helper.mHandler.post(new ErrorBodyTask(this, this.listener, error));
         }
     }
 
@@ -30,9 +30,72 @@ class DIYTemplatePackageResponseListener implements WXBaseAPI.RequestListener<St
      */
     public void onResponse(String response) {
         if (TextUtils.isEmpty(response)) {
-            this.helper.mHandler.post(new WXAPIHelper$25$2(this, this.listener));
+            this.helper.mHandler.post(new EmptyReplyTask(this, this.listener));
             return;
         }
-        this.helper.mHandler.post(new WXAPIHelper$25$1(this, this.listener, response));
+        this.helper.mHandler.post(new SuccessTask(this, this.listener, response));
+    }
+
+    /**
+     * Runs on the handler to pass the response to the listener as success when one is set.
+     */
+    static class SuccessTask
+      implements Runnable
+    {
+      final DIYTemplatePackageResponseListener parent;
+      private final WXAPIHelper.OnResponseListener listener;
+      private final String response;
+
+      SuccessTask(DIYTemplatePackageResponseListener parent, WXAPIHelper.OnResponseListener listener, String response)
+      {
+        this.parent = parent;
+        this.listener = listener;
+        this.response = response;
+      }
+
+      public void run()
+      {
+        if (listener != null)
+          listener.onSuccess(response);
+      }
+    }
+
+    static class EmptyReplyTask implements Runnable {
+        final DIYTemplatePackageResponseListener outer;
+        private final WXAPIHelper.OnResponseListener listener;
+
+        EmptyReplyTask(DIYTemplatePackageResponseListener outer, WXAPIHelper.OnResponseListener listener) {
+            this.outer = outer;
+            this.listener = listener;
+        }
+
+        /**
+         * Reports an empty server reply as an error with no message.
+         */
+        public void run() {
+            if (this.listener != null) {
+                this.listener.onError(null);
+            }
+        }
+    }
+
+    static class ErrorBodyTask implements Runnable {
+        final DIYTemplatePackageResponseListener outer;
+        private final WXAPIHelper.OnResponseListener listener;
+        private final VolleyError error;
+
+        ErrorBodyTask(DIYTemplatePackageResponseListener outer, WXAPIHelper.OnResponseListener listener, VolleyError volleyError) {
+            this.outer = outer;
+            this.listener = listener;
+            this.error = volleyError;
+        }
+
+        /**
+         * The poster already ensured listener and body are non-null; bytes decode with the default
+         * charset.
+         */
+        public void run() {
+            this.listener.onError(new String(this.error.networkResponse.data));
+        }
     }
 }

@@ -34,12 +34,12 @@ import net.vx.theme.utils.Cache;
       String cached = Cache.getJsonCacheValue(cacheKey.hashCode());
       if ((cached != null) && (!TextUtils.isEmpty(cached)))
       {
-        helper.mHandler.post(new WXAPIHelper$14$3(this, listener, cached));
+        helper.mHandler.post(new CacheFallbackTask(this, listener, cached));
         return;
       }
     }
     // No user or no cached value: the failure itself is reported.
-    helper.mHandler.post(new WXAPIHelper$14$2(this, listener));
+    helper.mHandler.post(new ErrorTask(this, listener));
   }
 
   public void onResponse(String response)
@@ -52,11 +52,80 @@ import net.vx.theme.utils.Cache;
       // This runnable calls the listener without its own null check, so it is posted only when a
       // listener exists.
       if (listener != null)
-        helper.mHandler.post(new WXAPIHelper$14$1(this, listener, response));
+        helper.mHandler.post(new SuccessTask(this, listener, response));
     }
     else
     {
-      helper.mHandler.post(new WXAPIHelper$14$2(this, listener));
+      helper.mHandler.post(new ErrorTask(this, listener));
+    }
+  }
+
+  /**
+   * Runs on the handler to pass a non-empty fresh response to the listener.
+   */
+  static class SuccessTask
+    implements Runnable
+  {
+    final PlanResponseListener parent;
+    private final WXAPIHelper.OnResponseListener listener;
+    private final String response;
+
+    SuccessTask(PlanResponseListener parent, WXAPIHelper.OnResponseListener listener, String response)
+    {
+      this.parent = parent;
+      this.listener = listener;
+      this.response = response;
+    }
+
+    public void run()
+    {
+      listener.onSuccess(response);
+    }
+  }
+
+  /**
+   * Runs on the handler to report an empty response as an error with no message.
+   */
+  static class ErrorTask
+    implements Runnable
+  {
+    final PlanResponseListener parent;
+    private final WXAPIHelper.OnResponseListener listener;
+
+    ErrorTask(PlanResponseListener parent, WXAPIHelper.OnResponseListener listener)
+    {
+      this.parent = parent;
+      this.listener = listener;
+    }
+
+    public void run()
+    {
+      if (listener != null)
+        listener.onError(null);
+    }
+  }
+
+  /**
+   * Runs on the handler to deliver a cached value after a failed request.
+   */
+  static class CacheFallbackTask
+    implements Runnable
+  {
+    final PlanResponseListener parent;
+    private final WXAPIHelper.OnResponseListener listener;
+    private final String cache;
+
+    CacheFallbackTask(PlanResponseListener parent, WXAPIHelper.OnResponseListener listener, String cache)
+    {
+      this.parent = parent;
+      this.listener = listener;
+      this.cache = cache;
+    }
+
+    public void run()
+    {
+      if (listener != null)
+        listener.onCache(cache);
     }
   }
 }

@@ -20,7 +20,7 @@ class SignupResponseListener implements WXBaseAPI.RequestListener<String> {
     }
 
     public void onErrorResponse(VolleyError error) {
-        this.helper.mHandler.post(new WXAPIHelper$3$3(this, this.listener));
+        this.helper.mHandler.post(new NetworkErrorTask(this, this.listener));
     }
 
     public void onResponse(String response) {
@@ -42,13 +42,70 @@ class SignupResponseListener implements WXBaseAPI.RequestListener<String> {
                 if (Env.get().isSignup()) {
                     UserManager.get().setUser(Env.get().getUsername());
                 }
-                this.helper.mHandler.post(new WXAPIHelper$3$1(this, this.listener));
+                this.helper.mHandler.post(new SuccessTask(this, this.listener));
                 return;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         // Reached on an empty reply or a JSON error; both report onError(null).
-        this.helper.mHandler.post(new WXAPIHelper$3$2(this, this.listener));
+        this.helper.mHandler.post(new BadReplyTask(this, this.listener));
+    }
+
+    static class SuccessTask implements Runnable {
+        final SignupResponseListener outer;
+        private final WXAPIHelper.OnResponseListener listener;
+
+        SuccessTask(SignupResponseListener outer, WXAPIHelper.OnResponseListener listener) {
+            this.outer = outer;
+            this.listener = listener;
+        }
+
+        /**
+         * Success carries no payload; the parsed fields were already stored in Env.
+         */
+        public void run() {
+            if (this.listener != null) {
+                this.listener.onSuccess(null);
+            }
+        }
+    }
+
+    static class BadReplyTask implements Runnable {
+        final SignupResponseListener outer;
+        private final WXAPIHelper.OnResponseListener listener;
+
+        BadReplyTask(SignupResponseListener outer, WXAPIHelper.OnResponseListener listener) {
+            this.outer = outer;
+            this.listener = listener;
+        }
+
+        /**
+         * Empty reply or malformed JSON; Env may already be logged out by then.
+         */
+        public void run() {
+            if (this.listener != null) {
+                this.listener.onError(null);
+            }
+        }
+    }
+
+    static class NetworkErrorTask implements Runnable {
+        final SignupResponseListener outer;
+        private final WXAPIHelper.OnResponseListener listener;
+
+        NetworkErrorTask(SignupResponseListener outer, WXAPIHelper.OnResponseListener listener) {
+            this.outer = outer;
+            this.listener = listener;
+        }
+
+        /**
+         * Network failure; unlike a bad reply, Env has not been touched.
+         */
+        public void run() {
+            if (this.listener != null) {
+                this.listener.onError(null);
+            }
+        }
     }
 }

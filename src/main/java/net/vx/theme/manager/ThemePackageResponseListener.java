@@ -25,15 +25,85 @@ import net.vx.theme.api.WXBaseAPI;
   public void onErrorResponse(VolleyError error)
   {
     if ((listener != null) && (error.networkResponse != null) && (error.networkResponse.data != null))
-      helper.mHandler.post(new WXAPIHelper$23$3(this, listener, error));
+      helper.mHandler.post(new ErrorBodyTask(this, listener, error));
   }
 
   public void onResponse(String response)
   {
     // The listener null check is left to the posted runnables.
     if (!TextUtils.isEmpty(response))
-      helper.mHandler.post(new WXAPIHelper$23$1(this, listener, response));
+      helper.mHandler.post(new SuccessTask(this, listener, response));
     else
-      helper.mHandler.post(new WXAPIHelper$23$2(this, listener));
+      helper.mHandler.post(new EmptyReplyTask(this, listener));
+  }
+
+  /**
+   * Runs on the handler to give the listener a non-empty response as success.
+   */
+  static class SuccessTask
+    implements Runnable
+  {
+    final ThemePackageResponseListener parent;
+    private final WXAPIHelper.OnResponseListener listener;
+    private final String response;
+
+    SuccessTask(ThemePackageResponseListener parent, WXAPIHelper.OnResponseListener listener, String response)
+    {
+      this.parent = parent;
+      this.listener = listener;
+      this.response = response;
+    }
+
+    public void run()
+    {
+      if (listener != null)
+        listener.onSuccess(response);
+    }
+  }
+
+  /**
+   * Runs on the handler to report an empty response as an error.
+   */
+  static class EmptyReplyTask
+    implements Runnable
+  {
+    final ThemePackageResponseListener parent;
+    private final WXAPIHelper.OnResponseListener listener;
+
+    EmptyReplyTask(ThemePackageResponseListener parent, WXAPIHelper.OnResponseListener listener)
+    {
+      this.parent = parent;
+      this.listener = listener;
+    }
+
+    public void run()
+    {
+      if (listener != null)
+        listener.onError(null);
+    }
+  }
+
+  /**
+   * Runs on the handler and relies on the poster having checked the listener and response body for
+   * null.
+   */
+  static class ErrorBodyTask
+    implements Runnable
+  {
+    final ThemePackageResponseListener parent;
+    private final WXAPIHelper.OnResponseListener listener;
+    private final VolleyError error;
+
+    ErrorBodyTask(ThemePackageResponseListener parent, WXAPIHelper.OnResponseListener listener, VolleyError error)
+    {
+      this.parent = parent;
+      this.listener = listener;
+      this.error = error;
+    }
+
+    public void run()
+    {
+      listener.onError(new String(error.networkResponse.data));
+    }
   }
 }
