@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 class BuyConfirmListener implements DialogInterface.OnClickListener {
 
-	BuyConfirmListener(ThemeInfo themeInfo1) {
-		themeInfo = themeInfo1;
+	BuyConfirmListener(ThemeInfo themeInfo) {
+		this.themeInfo = themeInfo;
 	}
 
 	final ThemeInfo themeInfo;
 
 	@Override
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 		themeInfo.buyTheme();
 	}
 }

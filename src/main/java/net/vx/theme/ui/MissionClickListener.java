@@ -7,8 +7,8 @@ import net.vx.theme.newui.MissionActivity;
 
 class MissionClickListener implements DialogInterface.OnClickListener {
 
-	MissionClickListener(ThemeInfo themeInfo1) {
-		themeInfo = themeInfo1;
+	MissionClickListener(ThemeInfo themeInfo) {
+		this.themeInfo = themeInfo;
 	}
 
 	final ThemeInfo themeInfo;

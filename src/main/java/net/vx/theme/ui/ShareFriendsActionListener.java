@@ -18,7 +18,7 @@ class ShareFriendsActionListener extends WechatActionListener
     listener.themeInfo.missPro();
   }
 
-  public void onComplete(String paramString, Intent paramIntent)
+  public void onComplete(String key, Intent data)
   {
     listener.themeInfo.setUseStyle();
     listener.themeInfo.buyTheme();

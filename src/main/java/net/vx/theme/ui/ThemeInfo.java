@@ -347,14 +347,14 @@ public class ThemeInfo extends ThemeBase implements View.OnClickListener,PopupWi
 		    }else{
 		    	sb.append(getString(R.string.buy_dialog_coin, theme.getCost()));
 		    }
-		    showDialog(title, sb.toString(), getString(2131427598), cancel,getString(R.string.theme_buy_dialog_ok),new BuyConfirmListener(this));
+		    showDialog(title, sb.toString(), getString(R.string.dialog_cancel), cancel,getString(R.string.theme_buy_dialog_ok),new BuyConfirmListener(this));
 		}
 	}
 	  
 	final void showCoinsUnenoughTips() {
 		String title = getString(R.string.tips_coin_unenough_title);
 		String msg = getString(R.string.theme_buy_coin_no_enough,Env.get().getBalance()+Env.get().getCouponBalance());
-		 showDialog(title, msg, getString(2131427598),
+		 showDialog(title, msg, getString(R.string.dialog_cancel),
 			        null, getString(R.string.ok),
 			        new MissionClickListener(this));
 	}

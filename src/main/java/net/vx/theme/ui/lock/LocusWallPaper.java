@@ -138,7 +138,7 @@ public class LocusWallPaper extends Base implements View.OnClickListener {
         DialogInterface.OnClickListener rightOnClickListener = new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 UmengManager.get().onEvent("TouchLocusUpguardVip");
                 Intent i = new Intent();
                 i.setClass(LocusWallPaper.this, Vip.class);
