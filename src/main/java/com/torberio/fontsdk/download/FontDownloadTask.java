@@ -597,7 +597,7 @@ public class FontDownloadTask{
 				// property on API 13+ and from Proxy.getHost below that.
 				if ((extraInfo == null) || (extraInfo.trim().length() == 0)) {
 					String proxyHost;
-					if (Build.VERSION.SDK_INT >= 13) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 						proxyHost = System.getProperties().getProperty(
 								"http.proxyHost");
 					} else {
@@ -626,7 +626,7 @@ public class FontDownloadTask{
 					SdkConfig.unsetId = (result = 4);
 				} else {
 					String proxyHost;
-					if (Build.VERSION.SDK_INT >= 13) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 						proxyHost = System.getProperties().getProperty(
 								"http.proxyHost");
 					} else {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
@@ -156,7 +157,7 @@ public class ThemeInfoTest {
 	public void packageRefusedUntilBought() {
 		Home home = start();
 		install("com.tencent.mm", "6.3.15");
-		App.getApp().getSharedPreferences("wxtheme_use", 0).edit().putString("id", "5").putString("version", "2").commit();
+		App.getApp().getSharedPreferences("wxtheme_use", Context.MODE_PRIVATE).edit().putString("id", "5").putString("version", "2").commit();
 		ThemeInfo info = openTheme(home, 1);
 		info.btn_use.performClick();
 		awaitDialog(string(R.string.theme_buy_dialog_title));
